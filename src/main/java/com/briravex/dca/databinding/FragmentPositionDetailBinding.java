@@ -1,0 +1,225 @@
+package com.briravex.dca.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.briravex.dca.R;
+
+/**
+ * Holds one typed reference for each view with an id in fragment_position_detail, plus the
+ * LinearLayout root. Each field is set once through bind and is never null after that.
+ */
+public final class FragmentPositionDetailBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView PositionDetailCloseButton;
+
+  @NonNull
+  public final Button btnBuy;
+
+  @NonNull
+  public final Button btnSell;
+
+  @NonNull
+  public final TextView currentprice;
+
+  @NonNull
+  public final RecyclerView rvTradesRecyclerView;
+
+  @NonNull
+  public final TextView tvAvailableCoinAmount;
+
+  @NonNull
+  public final TextView tvAvailableUsdAmount;
+
+  @NonNull
+  public final TextView tvAvergaeBuyPrice;
+
+  @NonNull
+  public final TextView tvCoinName;
+
+  @NonNull
+  public final TextView tvCurrentCoinAmount;
+
+  @NonNull
+  public final TextView tvInitialBuyPrice;
+
+  @NonNull
+  public final TextView tvInitialCoinAmount;
+
+  @NonNull
+  public final TextView tvTotalPnl;
+
+  @NonNull
+  public final TextView tvTradeStatusName;
+
+  private FragmentPositionDetailBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView PositionDetailCloseButton, @NonNull Button btnBuy, @NonNull Button btnSell,
+      @NonNull TextView currentprice, @NonNull RecyclerView rvTradesRecyclerView,
+      @NonNull TextView tvAvailableCoinAmount, @NonNull TextView tvAvailableUsdAmount,
+      @NonNull TextView tvAvergaeBuyPrice, @NonNull TextView tvCoinName,
+      @NonNull TextView tvCurrentCoinAmount, @NonNull TextView tvInitialBuyPrice,
+      @NonNull TextView tvInitialCoinAmount, @NonNull TextView tvTotalPnl,
+      @NonNull TextView tvTradeStatusName) {
+    this.rootView = rootView;
+    this.PositionDetailCloseButton = PositionDetailCloseButton;
+    this.btnBuy = btnBuy;
+    this.btnSell = btnSell;
+    this.currentprice = currentprice;
+    this.rvTradesRecyclerView = rvTradesRecyclerView;
+    this.tvAvailableCoinAmount = tvAvailableCoinAmount;
+    this.tvAvailableUsdAmount = tvAvailableUsdAmount;
+    this.tvAvergaeBuyPrice = tvAvergaeBuyPrice;
+    this.tvCoinName = tvCoinName;
+    this.tvCurrentCoinAmount = tvCurrentCoinAmount;
+    this.tvInitialBuyPrice = tvInitialBuyPrice;
+    this.tvInitialCoinAmount = tvInitialCoinAmount;
+    this.tvTotalPnl = tvTotalPnl;
+    this.tvTradeStatusName = tvTradeStatusName;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentPositionDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_* attributes have nothing to resolve against, and the
+    // returned view is not attached to anything.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentPositionDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater is always told not to attach, so the parent only supplies layout params.
+    // Attaching happens below, so bind always gets the inflated root and not the parent.
+    View root = inflater.inflate(R.layout.fragment_position_detail, parent, false);
+    // parent must be non-null when attachToParent is true, or addView throws a
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentPositionDetailBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // All fourteen views are looked up in field order, searching below rootView. The first one not
+    // found breaks out of this block with id still holding its resource id. The error below then
+    // names that view, and later views are not looked up.
+    missingId: {
+      id = R.id.PositionDetailCloseButton;
+      ImageView PositionDetailCloseButton = ViewBindings.findChildViewById(rootView, id);
+      if (PositionDetailCloseButton == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_buy;
+      Button btnBuy = ViewBindings.findChildViewById(rootView, id);
+      if (btnBuy == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_sell;
+      Button btnSell = ViewBindings.findChildViewById(rootView, id);
+      if (btnSell == null) {
+        break missingId;
+      }
+
+      id = R.id.currentprice;
+      TextView currentprice = ViewBindings.findChildViewById(rootView, id);
+      if (currentprice == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_trades_recycler_View;
+      RecyclerView rvTradesRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (rvTradesRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_available_coin_amount;
+      TextView tvAvailableCoinAmount = ViewBindings.findChildViewById(rootView, id);
+      if (tvAvailableCoinAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_available_usd_amount;
+      TextView tvAvailableUsdAmount = ViewBindings.findChildViewById(rootView, id);
+      if (tvAvailableUsdAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_avergae_buy_price;
+      TextView tvAvergaeBuyPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvAvergaeBuyPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_coin_name;
+      TextView tvCoinName = ViewBindings.findChildViewById(rootView, id);
+      if (tvCoinName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_current_coin_amount;
+      TextView tvCurrentCoinAmount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCurrentCoinAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_initial_buy_price;
+      TextView tvInitialBuyPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvInitialBuyPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_initial_coin_amount;
+      TextView tvInitialCoinAmount = ViewBindings.findChildViewById(rootView, id);
+      if (tvInitialCoinAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_total_pnl;
+      TextView tvTotalPnl = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotalPnl == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tradeStatus_name;
+      TextView tvTradeStatusName = ViewBindings.findChildViewById(rootView, id);
+      if (tvTradeStatusName == null) {
+        break missingId;
+      }
+
+      // The layout's root must be a LinearLayout. Any other root type makes this cast throw
+      // ClassCastException.
+      return new FragmentPositionDetailBinding((LinearLayout) rootView, PositionDetailCloseButton,
+          btnBuy, btnSell, currentprice, rvTradesRecyclerView, tvAvailableCoinAmount,
+          tvAvailableUsdAmount, tvAvergaeBuyPrice, tvCoinName, tvCurrentCoinAmount,
+          tvInitialBuyPrice, tvInitialCoinAmount, tvTotalPnl, tvTradeStatusName);
+    }
+    // Turns the numeric id into its resource name, so a missing btn_sell is reported as
+    // "com.briravex.dca:id/btn_sell" instead of as an integer.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

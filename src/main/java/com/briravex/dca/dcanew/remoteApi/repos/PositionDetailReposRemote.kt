@@ -1,0 +1,7 @@
+package com.briravex.dca.dcanew.remoteApi.repos
+
+/**
+ * Declares no members or dependencies, so an instance offers no calls.
+ */
+class PositionDetailReposRemote {
+}

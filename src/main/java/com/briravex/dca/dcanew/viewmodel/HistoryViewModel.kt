@@ -1,0 +1,76 @@
+package com.briravex.dca.dcanew.viewmodel
+
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.briravex.dca.dcanew.dao.PositionEntity
+import com.briravex.dca.dcanew.remoteApi.repos.old.PositionRepos
+import kotlinx.coroutines.launch
+
+class HistoryViewModel(
+
+    private val repository: PositionRepos,
+
+) : ViewModel() {
+
+
+    private val _historyPositions = MutableLiveData<List<PositionEntity>>()
+    private val _historyPositionsplus = MutableLiveData<Double>()
+    private val _historyPositionsMinus = MutableLiveData<Double>()
+
+    val historyPositions: LiveData<List<PositionEntity>> = _historyPositions
+    val historyPositionsplus: LiveData<Double> = _historyPositionsplus
+
+    val historyPositionsMinus: LiveData<Double> = _historyPositionsMinus
+
+
+    // Obtener historial
+    fun fetchHistory() {
+        viewModelScope.launch {
+            val historyData = repository.getAllPositionsHistory()
+            Log.d("HistoryViewModel", "Fetched history: $historyData") // Log para verificar datos recuperados
+            // postValue may be called off the main thread; posts arriving before the main thread
+            // handles them collapse to the latest value.
+            _historyPositions.postValue(historyData)
+        }
+    }
+
+    fun fetchHistoryPlusPNL(){
+        viewModelScope.launch {
+            val historyData = repository.getTotalPositivePNL()
+            _historyPositionsplus.postValue(historyData)
+        }
+    }
+
+    fun fetchHistoryNegativePNL(){
+        viewModelScope.launch {
+            val historyData = repository.getTotalNegativePNL()
+            _historyPositionsMinus.postValue(historyData)
+        }
+    }
+
+    fun deletePosition(position: PositionEntity) {
+        viewModelScope.launch {
+            repository.deletePosition(position)
+            // Reloads the list only after deletePosition returns, so observers see the history
+            // without the removed row; the PNL totals are not refreshed here.
+            fetchHistory()
+        }
+
+    }
+
+    /**
+     * Does not reload history or totals; callers must fetch again to see the new values.
+     */
+    fun updatePosition(id: Int, newPrice: Double, newAmount: Double, newTotalUsd: Double) {
+        viewModelScope.launch {
+            repository.updatePosition(id, newPrice, newAmount, newTotalUsd)
+        }
+    }
+
+
+
+
+}

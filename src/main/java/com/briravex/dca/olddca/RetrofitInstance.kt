@@ -1,0 +1,20 @@
+package com.briravex.dca.olddca
+
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object RetrofitInstance {
+
+    private const val BASE_URL = "https://api.mexc.com/"
+
+    /**
+     * Built once on first access; Retrofit requires BASE_URL to end with a slash.
+     */
+    val api: BinanceApi by lazy {
+        Retrofit.Builder()
+            .baseUrl(BASE_URL)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(BinanceApi::class.java)
+    }
+}
