@@ -5,7 +5,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitInstance {
 
-    private const val BASE_URL = "https://api.mexc.com/"
+    private val BASE_URL = System.getProperty("dca.ticker.url", "https://api.mexc.com/")
 
     /**
      * Built once on first access; Retrofit requires BASE_URL to end with a slash.

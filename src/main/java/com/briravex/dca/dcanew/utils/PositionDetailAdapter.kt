@@ -37,9 +37,9 @@ class PositionDetailAdapter(
             // Only "BUY", in any letter case, is colored green. Every other type string is colored
             // red.
             tradeType.text = trade.tradeType
-            tradeAmount.text = String.format("Amount: %.4f", trade.tradeAmount)
+            tradeAmount.text = String.format("Amount: %.4f", trade.amount)
             // Price and total show two decimals, while amount shows four.
-            tradePrice.text = String.format("Price: $%.2f", trade.tradePrice)
+            tradePrice.text = String.format("Price: $%.2f", trade.price)
             totalCost.text = String.format("Total: $%.2f", trade.totalCost)
             
             // Set color based on trade type

@@ -91,10 +91,10 @@ class PositionDetailViewModel(
 
             val trade = PositionDetailEntity(
                 positionId = positionId,
-                type = "BUY",
+                tradeType = "Buy",
                 amount = rawAmount,
                 price = roundedPrice,
-                totalValue = totalValue
+                totalCost = totalValue
             )
 
             repository.insertTrade(trade)
@@ -127,10 +127,10 @@ class PositionDetailViewModel(
 
             val trade = PositionDetailEntity(
                 positionId = positionId,
-                type = "SELL",
+                tradeType = "Sell",
                 amount = roundedAmount,
                 price = currentPrice,
-                totalValue = totalValue
+                totalCost = totalValue
             )
 
             repository.insertTrade(trade)

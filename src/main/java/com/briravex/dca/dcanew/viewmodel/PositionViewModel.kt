@@ -19,8 +19,8 @@ class PositionViewModel(private val repository: PositionRepos) : ViewModel() {
     private val _positions = MutableLiveData<List<PositionEntity>>()
     val positions: LiveData<List<PositionEntity>> get() = _positions
 
-    private val _cryptoPrices = MutableLiveData<List<CryptoResponse>?>()
-    val cryptoPrices: LiveData<List<CryptoResponse>?> get() = _cryptoPrices
+    private val _cryptoPrices = MutableLiveData<List<CryptoResponse>>()
+    val cryptoPrices: LiveData<List<CryptoResponse>> get() = _cryptoPrices
     private var job: Job? = null
 
     private val _totalInvested = MutableLiveData<Double>()

@@ -133,9 +133,9 @@ class BitCollector : AppCompatActivity() {
         // update.
         adapter = PositionAdapter(
             viewModel = viewModel,
-            onCoinLongClick = {showClosePositionDialog(it)},
-            onCoinClick = {showDeletePositionConfirmationBox(it) },
-            onEditClick = {})
+            onCloseatClick = {showClosePositionDialog(it)},
+            onDeleteClick = {showDeletePositionConfirmationBox(it) },
+            onItemClick = {})
 
         // Connection of the current positions to the invested money
         viewModel.totalInvested.observe(this) { total ->
@@ -314,7 +314,7 @@ class BitCollector : AppCompatActivity() {
             coin = coin,
             buyPrice = buyPrice,
             amount = amount,
-            usdValue = valueinusd
+            valueUsd = valueinusd
         )
 
         viewModel.addPosition(position)

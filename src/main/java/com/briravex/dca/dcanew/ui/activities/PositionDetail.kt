@@ -116,7 +116,7 @@ class PositionDetail : AppCompatActivity() {
                 val totalCost = initialCoinAmount * initialBuyPrice
                 val initialTrade = PositionDetailEntity(
                     positionId = positionId,
-                    tradeType = "BUY",
+                    tradeType = "Buy",
                     amount = initialCoinAmount,
                     price = initialBuyPrice,
                     totalCost = totalCost
@@ -203,7 +203,7 @@ class PositionDetail : AppCompatActivity() {
             // activity is destroyed first.
             lifecycle.coroutineScope.launch {
                 val position = positionViewModel.getPosition(positionId)
-                showClosePositionDialog(position)
+                showClosePositionDialog(position ?: return@launch)
 
             }
 

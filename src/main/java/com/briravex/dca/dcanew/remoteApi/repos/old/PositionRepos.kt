@@ -19,11 +19,11 @@ class PositionRepos(private val positionDao: PositionDao) {
         return positionDao.getAllPositions()
     }
 
-    suspend fun getPositionbyId(id:Int): PositionEntity{
+    suspend fun getPositionbyId(id:Int): PositionEntity?{
         return positionDao.getPositionById(id)
     }
 
-    suspend fun getTotalinPositions(): Double {
+    suspend fun getTotalinPositions(): Double? {
         return positionDao.getTotalInPositions()
     }
 
@@ -39,11 +39,11 @@ class PositionRepos(private val positionDao: PositionDao) {
         return positionDao.getAllPositionsHistoryNegativePNL()
     }
 
-    suspend fun getTotalPositivePNL(): Double{
+    suspend fun getTotalPositivePNL(): Double?{
         return positionDao.getTotalPositivePnl()
     }
 
-    suspend fun getTotalNegativePNL(): Double{
+    suspend fun getTotalNegativePNL(): Double?{
         return positionDao.getTotalNegativePnl()
     }
 

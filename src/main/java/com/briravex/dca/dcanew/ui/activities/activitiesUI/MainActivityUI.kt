@@ -81,7 +81,7 @@ class MainActivityUI : AppCompatActivity() {
                 // Popping up to fragmentHome without removing it, plus single top, reuses the
                 // existing home instead of stacking a copy.
                 navController.navigate(R.id.fragmentHome, null, NavOptions.Builder()
-                    .setPopUpTo(R.id.fragmentHome, inclusive = false)
+                    .setPopUpTo(R.id.fragmentHome, false)
                     .setLaunchSingleTop(true)
                     .build())
             }

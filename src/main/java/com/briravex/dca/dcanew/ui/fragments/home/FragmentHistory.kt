@@ -44,7 +44,7 @@ class FragmentHistory : Fragment() {
         // this fragment.
         viewModel = ViewModelProvider(this, factory).get(HistoryViewModel::class.java)
 
-        adapter = HistoryAdapter(viewModel, onHistoryItemClick = {})
+        adapter = HistoryAdapter(viewModel, onEditClick = {})
 
         binding.historyRecycler.layoutManager = LinearLayoutManager(requireContext())
         binding.historyRecycler.adapter = adapter

@@ -76,7 +76,7 @@ class FragmentHome : Fragment() {
         // on as "-".
         token = sharedPreferences.getString("AUTH_TOKEN", "-")!!
         email = sharedPreferences.getString("email", "-")!!
-        val repos = UserReposRemote(ApiClient.getUserApiService())
+        val repos = UserReposRemote(ApiClient.userApiService)
         val factory = UserViewModelFactory(repos)
         userviewModel = ViewModelProvider(this, factory).get(UserViewModel::class.java)
         return binding.root
@@ -171,9 +171,9 @@ class FragmentHome : Fragment() {
         }
 
         adapter = PositionAdapter(viewModel,
-            onSellCallback = { position -> showClosePositionDialog(position) },
-            onDeleteCallback = { position -> showDeletePositionConfirmationBox(position) },
-            updateCurrentValue = {}
+            onCloseatClick = { position -> showClosePositionDialog(position) },
+            onDeleteClick = { position -> showDeletePositionConfirmationBox(position) },
+            onItemClick = {}
 
 
 

@@ -135,10 +135,10 @@ class FragmentPositionDetail : Fragment() {
                     val initialTotalPrice = initialCoinAmount * initialBuyPrice
                     val initialTrade = PositionDetailEntity(
                         positionId = positionId,
-                        tradeType = "BUY",
+                        tradeType = "Buy",
                         amount = initialCoinAmount,
                         price = initialBuyPrice,
-                        totalPrice = initialTotalPrice
+                        totalCost = initialTotalPrice
                     )
                     viewModel.insertTrade(initialTrade)
                 }
@@ -154,7 +154,7 @@ class FragmentPositionDetail : Fragment() {
 
             }
 
-        viewModel.AvailableUsd.observe(viewLifecycleOwner) { AvailableUsd: Double ->
+        viewModel.availableUsd.observe(viewLifecycleOwner) { AvailableUsd: Double ->
             binding.tvAvailableUsdAmount.text = "Available USD: $%.4f".format(AvailableUsd)
         }
 
@@ -191,7 +191,7 @@ class FragmentPositionDetail : Fragment() {
                 viewModel.buyAllAvailable(positionId, coinPrice)
 
                 // After the buy, status turns to Hold once less than 0.1 USD remains available.
-                viewModel.AvailableUsd.observe(viewLifecycleOwner) { AvailableUsd: Double? ->
+                viewModel.availableUsd.observe(viewLifecycleOwner) { AvailableUsd: Double? ->
                     if (AvailableUsd!! < 0.1) {
                         binding.tvTradeStatusName.text = "Status: Hold"
                     }
@@ -208,7 +208,7 @@ class FragmentPositionDetail : Fragment() {
                 viewModel.sellAllAvailable(positionId, coinPrice)
                 binding.tvTradeStatusName.setTextColor(Color.RED)
 
-                viewModel.AvailableUsd.observe(requireActivity()) { AvailableUsd: Double? ->
+                viewModel.availableUsd.observe(requireActivity()) { AvailableUsd: Double? ->
                     if (AvailableUsd!! > 0.1) {
                         binding.tvTradeStatusName.text = "Status: Sold"
                     }
@@ -226,7 +226,7 @@ class FragmentPositionDetail : Fragment() {
 
                 val position = positionViewModel.getPosition(positionId)
 
-                showClosePositionDialog(position)
+                showClosePositionDialog(position ?: return@launch)
 
             }
         }
@@ -255,8 +255,8 @@ class FragmentPositionDetail : Fragment() {
         // مدیریت کلیک دکمه داخلی
         internalButton.setOnClickListener {
             // مقدار Position Detail را بگیرید
-            val detailCurrentPrice = viewModel.PositionDetailcurrentPrice
-            val detailPnl = viewModel.PositionDetailpnl
+            val detailCurrentPrice = viewModel.positionDetailcurrentPrice
+            val detailPnl = viewModel.positionDetailpnl
 
             val roundedPnl = String.format(Locale.US, "%.4f", detailPnl).toDouble()
             val roundedCurrentPrice = String.format(Locale.US, "%.4f", detailCurrentPrice).toDouble()
@@ -275,7 +275,7 @@ class FragmentPositionDetail : Fragment() {
                 // Same Locale.US round trip as the internal button, applied to the price typed
                 // into the dialog.
                 val roundedPrice = String.format(Locale.US, "%.4f", inputPrice).toDouble()
-                val pnl = viewModel.PositionDetailpnl
+                val pnl = viewModel.positionDetailpnl
                 val roundedPnl = String.format(Locale.US, "%.4f", pnl).toDouble()
 
                 // به‌روزرسانی وضعیت "hasDetails"

@@ -104,13 +104,13 @@ class FragmentPositions : Fragment() {
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         adapter = PositionAdapter(
             viewModel,
-            onClosePositionClick = { position ->
+            onCloseatClick = { position ->
                 showClosePositionDialog(position)
             },
-            onDeletePositionClick = { positions ->
+            onDeleteClick = { positions ->
                 showDeletePositionConfirmationBox(positions)
             },
-            onNavigateIconClicked = { position ->
+            onItemClick = { position ->
                 Toast.makeText(requireContext(), "Opening Details for: ${position.coin}", Toast.LENGTH_SHORT).show()
 
                 val bundle = Bundle().apply {

@@ -32,7 +32,7 @@ class FragmentProfile : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentProfileBinding.inflate(inflater, container, false)
         // Initialize ViewModel with its factory
-        val userRepos = UserReposRemote(ApiClient.getUserApiService())
+        val userRepos = UserReposRemote(ApiClient.userApiService)
         val userViewModelFactory = UserViewModelFactory(userRepos)
         // Scoping the ViewModel to this fragment keeps one instance across configuration changes.
         // The factory supplies the remote user repository it needs.
