@@ -59,6 +59,7 @@ class MainActivityOLD : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
 
         etCoin = findViewById(R.id.etCoin)
         etBuyPrice = findViewById(R.id.etBuyPrice)

@@ -39,7 +39,7 @@ class FragmentTheme : Fragment() {
         }
 
         binding.SettingThemeBackArrow.setOnClickListener {
-            it.findNavController().navigate(R.id.action_fragmentSetting_to_fragmentTheme)
+            it.findNavController().navigateUp()
         }
     }
 
