@@ -1,0 +1,155 @@
+package com.briravex.dca
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.briravex.dca.dcanew.db.AppDatabase
+import com.briravex.dca.dcanew.ui.activities.BitCollector
+import com.briravex.dca.dcanew.ui.activities.OngoingPositions
+import com.briravex.dca.dcanew.ui.activities.PositionDetail
+import com.briravex.dca.dcanew.ui.activities.PositionHistory
+import com.briravex.dca.dcanew.ui.activities.UserProfile
+import com.briravex.dca.dcanew.ui.activities.activitiesUI.MainActivityUI
+import com.briravex.dca.olddca.MainActivityOLD
+import com.briravex.dca.olddca.PositionModel
+import com.briravex.dca.olddca.PositionStorage
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** C1 to C7: the earlier activities, each started as the manifest declares it. */
+@RunWith(RobolectricTestRunner::class)
+class EarlierScreensTest {
+    private lateinit var db: AppDatabase
+
+    @Before
+    fun setUp() {
+        Servers.use()
+        db = emptyDatabase()
+        File(RuntimeEnvironment.getApplication().filesDir, "positions.json").delete()
+    }
+
+    private fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).setup().get()
+
+    private fun Activity.type(id: Int, value: String) = findViewById<EditText>(id).setText(value)
+    private fun Activity.tap(id: Int) = findViewById<View>(id).tap()
+    private fun Activity.started() = shadowOf(this).nextStartedActivity
+
+    @Test
+    fun bitCollectorComputesTheAmountAddsAndOpensTheOtherScreens() {
+        val activity = launch(BitCollector::class.java)
+        activity.type(R.id.BuyPrice, "25000")
+        activity.type(R.id.ValueinUSD, "100")
+        assertEquals("0.0040", activity.findViewById<EditText>(R.id.AmountinCoin).text.toString())
+        activity.tap(R.id.btnAddPosition)
+        waitUntil { runBlocking { db.positionDao().getAllPositions() }.isNotEmpty() }
+        val stored = runBlocking { db.positionDao().getAllPositions() }.single()
+        assertEquals(listOf("BTC", 0.004, 100.0), listOf(stored.coin, stored.amount, stored.valueUsd))
+
+        activity.tap(R.id.history_button)
+        assertEquals(PositionHistory::class.java.name, activity.started().component!!.className)
+        activity.tap(R.id.btnCurrentPositions)
+        assertEquals(OngoingPositions::class.java.name, activity.started().component!!.className)
+        activity.findViewById<View>(R.id.btnCurrentPositions).performLongClick()
+        assertEquals(MainActivityUI::class.java.name, activity.started().component!!.className)
+        activity.tap(R.id.profile_icon)
+        assertEquals(UserProfile::class.java.name, activity.started().component!!.className)
+    }
+
+    @Test
+    fun ongoingPositionsOpensTheDetailWhichSeedsTheOpeningBuy() {
+        val position = seedPosition("ADA", 0.5, 300.0)
+        val list = launch(OngoingPositions::class.java)
+        list.findViewById<RecyclerView>(R.id.PositionsRecyclerViewOnGoingPositions).row(0).tap()
+        val intent = list.started()
+        assertEquals(PositionDetail::class.java.name, intent.component!!.className)
+        assertEquals(position.id, intent.getIntExtra("coin_id", -1))
+        assertEquals("300.0", intent.getStringExtra("total_amount"))
+
+        val detail = launch(PositionDetail::class.java, intent)
+        waitUntil { runBlocking { db.positionDetailDao().getAllTradesForPosition(position.id) }.isNotEmpty() }
+        val seeded = runBlocking { db.positionDetailDao().getAllTradesForPosition(position.id) }.first()
+        assertEquals(listOf("Buy", 300.0, 150.0), listOf(seeded.tradeType, seeded.amount, seeded.totalCost))
+        waitUntil { detail.findViewById<TextView>(R.id.tv_coin_name).text == "ADA" }
+    }
+
+    @Test
+    fun positionHistoryFiltersByPnl() {
+        seedPosition("BTC", 100.0, 1.0, sellPrice = 90.0)
+        seedPosition("ETH", 50.0, 1.0, sellPrice = 70.0)
+        val activity = launch(PositionHistory::class.java)
+        val list = activity.findViewById<RecyclerView>(R.id.history_recycler)
+        waitUntil { list.adapter!!.itemCount == 2 }
+        activity.tap(R.id.minusPnl)
+        assertEquals("Coin: BTC", list.row(0).findViewById<TextView>(R.id.tvCoinHistory).text)
+        activity.tap(R.id.pluspnl)
+        assertEquals("Coin: ETH", list.row(0).findViewById<TextView>(R.id.tvCoinHistory).text)
+        activity.tap(R.id.allPostions)
+        assertEquals(2, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun userProfileDepositsWithdrawsAndSetsTheNickname() {
+        userPrefs().edit().putFloat("balance", 5f).commit()
+        val activity = launch(UserProfile::class.java)
+        activity.tap(R.id.btn_add_10)
+        activity.type(R.id.edit_money, "20")
+        activity.tap(R.id.btn_withdraw_balance)
+        assertEquals("Insufficient balance!", lastToast())
+        activity.type(R.id.edit_money, "15")
+        activity.tap(R.id.btn_withdraw_balance)
+        assertEquals("$0.00", activity.findViewById<TextView>(R.id.balance_amount).text.toString())
+        activity.tap(R.id.btn_Deposit_balance)
+        assertEquals("Enter a valid amount", lastToast())
+
+        activity.tap(R.id.edit_profile)
+        latestDialog().confirmWith("Hodler")
+        assertEquals("Hodler", activity.findViewById<TextView>(R.id.user_nickname).text.toString())
+    }
+
+    @Test
+    fun mainActivityOldAddsDeletesAndReloadsPositionsJson() {
+        val activity = launch(MainActivityOLD::class.java)
+        activity.tap(R.id.btnAddPosition)
+        assertEquals("Please fill in all fields correctly.", lastToast())
+        for ((coin, price) in listOf("LTC" to "80", "BTC" to "60000")) {
+            activity.type(R.id.etCoin, coin)
+            activity.type(R.id.etBuyPrice, price)
+            activity.type(R.id.etAmount, "2")
+            activity.tap(R.id.btnAddPosition)
+            assertEquals("Position added!", lastToast())
+        }
+        val list = activity.findViewById<RecyclerView>(R.id.rvPositions)
+        list.row(0).findViewById<View>(R.id.closeorder).tap()
+        assertEquals(listOf("BTC"), PositionStorage(activity).loadPositions().map { it.coin })
+
+        val reopened = launch(MainActivityOLD::class.java)
+        val rows = reopened.findViewById<RecyclerView>(R.id.rvPositions)
+        assertEquals("BTC", rows.row(0).findViewById<TextView>(R.id.tvCoin).text)
+        assertTrue(activity.findViewById<View>(R.id.btnAddPosition).performLongClick())
+        assertEquals(BitCollector::class.java.name, activity.started().component!!.className)
+    }
+
+    @Test
+    fun positionStorageNumbersFromTheHighestIdAndReloads() {
+        val storage = PositionStorage(RuntimeEnvironment.getApplication())
+        storage.addPosition(PositionModel(coin = "LTC", buyPrice = 80.0, amount = 1.0))
+        storage.addPosition(PositionModel(id = 42, coin = "BTC", buyPrice = 60000.0, amount = 0.1))
+        val loaded = PositionStorage(RuntimeEnvironment.getApplication()).loadPositions()
+        assertEquals(listOf(1 to "LTC", 2 to "BTC"), loaded.map { it.id to it.coin })
+        assertFalse(loaded.any { it.id == 42 })
+    }
+}
