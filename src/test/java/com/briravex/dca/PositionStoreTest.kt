@@ -70,6 +70,8 @@ class PositionStoreTest {
         trades.insertTrade(PositionDetailEntity(positionId = btc.id, tradeType = "Buy", amount = 2.0, price = 100.0, totalCost = 200.0))
         assertEquals(2.0, trades.currentHeldAmount.await { it == 2.0 }, 0.0)
 
+        // The live price that the total PnL counts the held coins at.
+        trades.updatePriceAndCalculatePnl(120.0, btc.id)
         trades.sellAllAvailable(btc.id, 150.0)
         assertEquals(300.0, trades.availableUsd.await { it == 300.0 }, 0.0)
         trades.currentHeldAmount.await { it == 0.0 }
@@ -80,8 +82,6 @@ class PositionStoreTest {
         // Bought 5 coins for 500 (average 100), sold 2 for 300: realized 100 over 3 held coins.
         val breakEven = 100.0 - 100.0 / 3
         trades.averageBuyPrice.await { abs(it - breakEven) < 1e-9 }
-
-        trades.updatePriceAndCalculatePnl(120.0, btc.id)
         assertEquals(100.0 + 3 * 20.0, trades.totalPnl.await { it == 160.0 }, 0.0)
         val list = trades.getTradesByPositionId(btc.id).await { it.size == 3 }
         assertEquals(setOf("Buy", "Sell"), list.map { it.tradeType }.toSet())

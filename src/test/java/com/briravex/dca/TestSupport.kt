@@ -16,7 +16,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.briravex.dca.dcanew.dao.PositionEntity
-import java.net.ServerSocket
+import java.io.File
+import com.briravex.dca.dcanew.remoteApi.client.ApiClient
+import com.briravex.dca.dcanew.remoteApi.models.User
+import com.briravex.dca.dcanew.remoteApi.models.UserLoginRequest
 import kotlinx.coroutines.runBlocking
 import kotlin.concurrent.thread
 
@@ -76,15 +79,46 @@ fun RecyclerView.row(position: Int): View {
     return layoutManager!!.findViewByPosition(position)!!
 }
 
-/** Points the backend and the ticker at a port on this machine where nothing listens. */
+/** The stand-in server of stubs/, started once for the test run; the backend and ticker point at it. */
 object Servers {
+    private val prices: File = File.createTempFile("prices", ".json").apply { deleteOnExit() }
+    private var port = 0
+    private lateinit var process: Process
+
     init {
-        val closed = "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/"
-        System.setProperty("dca.api.url", closed)
-        System.setProperty("dca.ticker.url", closed)
+        setPrices(mapOf("BTCUSDT" to "60000.00", "ETHUSDT" to "3000.00", "LTCUSDT" to "80.50"))
+        start()
+        System.setProperty("dca.api.url", "http://127.0.0.1:$port/")
+        System.setProperty("dca.ticker.url", "http://127.0.0.1:$port/")
+        Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
+    }
+
+    private fun start() {
+        val script = File(System.getProperty("dca.stubs", "../stubs"), "dca_server.py").path
+        process = ProcessBuilder("python3", script, "--port", "$port", "--prices", prices.path)
+            .redirectError(ProcessBuilder.Redirect.INHERIT).start()
+        port = process.inputStream.bufferedReader().readLine().substringAfterLast(' ').toInt()
     }
 
     fun use() = Unit
+
+    /** Moves the ticker's prices; the file is replaced whole, so a request never reads half of it. */
+    fun setPrices(symbolToPrice: Map<String, String>) {
+        val next = File(prices.path + ".next")
+        next.writeText(symbolToPrice.entries.joinToString(",", "{", "}") { "\"${it.key}\": \"${it.value}\"" })
+        next.renameTo(prices)
+    }
+
+    /** Runs the block while the server is down, then starts it again on the same port. */
+    fun down(block: () -> Unit) {
+        process.destroy()
+        process.waitFor()
+        try {
+            block()
+        } finally {
+            start()
+        }
+    }
 }
 
 /** A position stored as the screens store it, closed when a sell price is given. */
@@ -94,4 +128,10 @@ fun seedPosition(coin: String, price: Double, amount: Double, sellPrice: Double?
     val stored = dao.getAllPositions().first()
     if (sellPrice != null) dao.closePosition(stored.id, sellPrice, (sellPrice - price) * amount)
     stored
+}
+
+/** Registers an account on the stand-in and logs it in through the app's client; gives the token. */
+fun account(email: String, password: String = "pw-$email", fullName: String = "User $email"): String = runBlocking {
+    ApiClient.userApiService.registerUser(User(full_name = fullName, email = email, password = password))
+    ApiClient.userApiService.loginUser(UserLoginRequest(email, password)).body()!!.getValue("token")
 }

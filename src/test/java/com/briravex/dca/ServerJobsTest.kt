@@ -1,0 +1,255 @@
+package com.briravex.dca
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.briravex.dca.dcanew.db.AppDatabase
+import com.briravex.dca.dcanew.remoteApi.client.ApiClient
+import com.briravex.dca.dcanew.remoteApi.models.User
+import com.briravex.dca.dcanew.remoteApi.models.UserLoginRequest
+import com.briravex.dca.dcanew.remoteApi.repos.UserReposRemote
+import com.briravex.dca.dcanew.remoteApi.repos.old.PositionRepos
+import com.briravex.dca.dcanew.ui.activities.OngoingPositions
+import com.briravex.dca.dcanew.ui.activities.PositionDetail
+import com.briravex.dca.dcanew.ui.activities.activitiesUI.AuthActivityUI
+import com.briravex.dca.dcanew.ui.activities.activitiesUI.MainActivityUI
+import com.briravex.dca.dcanew.viewmodel.PositionViewModel
+import com.briravex.dca.dcanew.viewmodel.PositionViewModelFactory
+import com.briravex.dca.dcanew.viewmodel.UserViewModel
+import com.briravex.dca.dcanew.viewmodel.UserViewModelFactory
+import com.briravex.dca.olddca.MainActivityOLD
+import android.app.Activity
+import android.content.Intent
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The jobs that call the backend or the ticker, against the stand-in server of stubs/. */
+@RunWith(RobolectricTestRunner::class)
+class ServerJobsTest {
+    private lateinit var db: AppDatabase
+
+    @Before
+    fun setUp() {
+        Servers.use()
+        Servers.setPrices(mapOf("BTCUSDT" to "60000.00", "ETHUSDT" to "3000.00", "LTCUSDT" to "80.50"))
+        db = emptyDatabase()
+    }
+
+    private fun users() = UserViewModelFactory(UserReposRemote(ApiClient.userApiService)).create(UserViewModel::class.java)
+
+    private fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).setup().get()
+
+    private fun Activity.type(id: Int, value: String) = findViewById<EditText>(id).setText(value)
+    private fun Activity.tap(id: Int) = findViewById<View>(id).tap()
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun MainActivityUI.open(destination: Int) {
+        val nav = (supportFragmentManager.findFragmentById(R.id.FragmentContainerViewMainUI) as NavHostFragment).navController
+        binding.bottomNavigationUI.selectedItemId = destination
+        waitUntil { nav.currentDestination!!.id == destination }
+    }
+
+    private fun login(activity: AuthActivityUI, email: String, password: String) {
+        activity.type(R.id.Login_editText_email, email)
+        activity.type(R.id.Login_password_edittext, password)
+        activity.tap(R.id.LoginFragment_Login_Button)
+    }
+
+    @Test
+    fun userViewModelCallsTheBackendAndReportsFailures() {
+        val vm = users()
+        vm.registerUser(User(full_name = "Vera Vm", email = "vm@example.org", password = "pw"))
+        assertTrue(vm.isUserRegistered.await())
+        vm.registerUser(User(full_name = "Vera Again", email = "vm@example.org", password = "pw"))
+        vm.isUserRegistered.await { !it }
+
+        vm.loginUser(UserLoginRequest("vm@example.org", "pw"))
+        val token = vm.loginToken.await { it != null }!!
+        vm.fetchUserByEmail(token, "vm@example.org")
+        val me = vm.userDetails.await { it?.email == "vm@example.org" }
+        vm.updateUser(token, me.id!!, me.copy(full_name = "Vera Updated"))
+        waitUntil {
+            vm.fetchUserById(token, me.id!!)
+            vm.userDetails.value?.full_name == "Vera Updated"
+        }
+        vm.fetchAllUsers(token)
+        assertTrue(vm.allUsers.await().any { it.email == "vm@example.org" })
+
+        vm.fetchAllUsers("not-a-token")
+        assertTrue(vm.networkError.await { it })
+        vm.deleteUser("not-a-token", me.id!!)
+        assertFalse(vm.isUserDeleted.await())
+        vm.deleteUser(token, me.id!!)
+        assertTrue(vm.isUserDeleted.await { it })
+
+        vm.loginUser(UserLoginRequest("vm@example.org", "pw"))
+        waitUntil { vm.loginToken.value == null && vm.networkError.value == true }
+    }
+
+    @Test
+    fun pricePollingStartsDeliversAndStops() {
+        val vm = PositionViewModelFactory(PositionRepos(db.positionDao())).create(PositionViewModel::class.java)
+        vm.startFetchingPrices(listOf("ETHUSDT", "DOGEUSDT"))
+        assertEquals(listOf("ETHUSDT" to "3000.00"), vm.cryptoPrices.await().map { it.symbol to it.price })
+        Servers.setPrices(mapOf("ETHUSDT" to "3100.00"))
+        vm.cryptoPrices.await { it.singleOrNull()?.price == "3100.00" }
+
+        vm.stopFetchingPrice()
+        Thread.sleep(700)
+        Servers.setPrices(mapOf("ETHUSDT" to "3200.00"))
+        Thread.sleep(1200)
+        waitUntil { true }
+        assertEquals("3100.00", vm.cryptoPrices.value!!.single().price)
+
+        Servers.down {
+            vm.startFetchingPrices(listOf("ETHUSDT"))
+            vm.cryptoPrices.await { it.isEmpty() }
+            vm.stopFetchingPrice()
+        }
+    }
+
+    @Test
+    fun loginSavesTheSessionAndOpensTheMainScreen() {
+        account("login@example.org", "right")
+        val activity = launch(AuthActivityUI::class.java)
+        login(activity, "login@example.org", "right")
+        waitUntil { userPrefs().getString("AUTH_TOKEN", null) != null }
+        assertEquals("login@example.org", userPrefs().getString("email", null))
+        assertEquals(MainActivityUI::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun loginReportsARejectedLoginAndADownServer() {
+        account("wrong@example.org", "right")
+        val activity = launch(AuthActivityUI::class.java)
+        login(activity, "wrong@example.org", "wrong")
+        waitUntil { lastToast() == "Login failed. Please check your credentials." }
+        Servers.down {
+            login(activity, "wrong@example.org", "right")
+            // The network error also clears the token, so the rejected-login toast follows it.
+            waitUntil { ShadowToast.showedToast("Network error. Please try again.") }
+        }
+        assertNull(userPrefs().getString("AUTH_TOKEN", null))
+    }
+
+    @Test
+    fun signUpCreatesAnAccountThatLogsInAndRefusesATakenEmail() {
+        val activity = launch(AuthActivityUI::class.java)
+        activity.tap(R.id.LoginFragment_register_text)
+        activity.type(R.id.SignupFragment_fullname_editText, "Sam Signup")
+        activity.type(R.id.SignupFragment_email_editText, "signup@example.org")
+        activity.type(R.id.SignupFragment_pass_editText, "pw12")
+        activity.type(R.id.SignupFragment_confirm_pass_editText, "pw12")
+        activity.tap(R.id.SignupFragment_create_account_btn)
+        waitUntil { activity.findViewById<View>(R.id.LoginFragment_Login_Button) != null }
+        login(activity, "signup@example.org", "pw12")
+        waitUntil { userPrefs().getString("AUTH_TOKEN", null) != null }
+
+        userPrefs().edit().clear().commit()
+        val second = launch(AuthActivityUI::class.java)
+        second.tap(R.id.LoginFragment_register_text)
+        second.type(R.id.SignupFragment_fullname_editText, "Sam Again")
+        second.type(R.id.SignupFragment_email_editText, "signup@example.org")
+        second.type(R.id.SignupFragment_pass_editText, "pw")
+        second.type(R.id.SignupFragment_confirm_pass_editText, "pw")
+        second.tap(R.id.SignupFragment_create_account_btn)
+        waitUntil { lastToast() == "Registration failed. The email may already be taken." }
+    }
+
+    @Test
+    fun homeLooksUpTheUserAndFollowsLivePrices() {
+        val token = account("home@example.org", fullName = "Hana Home")
+        userPrefs().edit().putString("AUTH_TOKEN", token).putString("email", "home@example.org").commit()
+        seedPosition("BTC", 50000.0, 0.5)
+        val activity = launch(MainActivityUI::class.java)
+        waitUntil { activity.text(R.id.currentprice).startsWith("BTC: 60000.0$ ---- LTC: 80.5$") }
+        waitUntil { activity.text(R.id.TotalProfitLoss) == "Total PnL : 5000.0000$" }
+        waitUntil { activity.text(R.id.TotalCurrentMoneyUsd) == "Current Balance\nif close all now: 30000.00$" }
+        waitUntil { userPrefs().getString("FULLNAME", null) == "Hana Home" }
+
+        activity.open(R.id.fragmentProfile)
+        assertEquals("Name: Hana Home", activity.text(R.id.User_FullName))
+        assertEquals("UID: ${userPrefs().getInt("UID", -1)}", activity.text(R.id.User_UID))
+        assertTrue(userPrefs().getInt("UID", -1) > 0)
+    }
+
+    private fun closeFirstAtLivePrice(list: RecyclerView, positionId: Int) {
+        waitUntil { list.row(0).findViewById<TextView>(R.id.tvCoinCurrent).text == "Current Price: $60000.0000" }
+        list.row(0).findViewById<View>(R.id.closeorder).tap()
+        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).tap()
+        waitUntil { runBlocking { db.positionDao().getPositionById(positionId) }!!.isClosed }
+        val closed = runBlocking { db.positionDao().getPositionById(positionId) }!!
+        assertEquals(listOf(60000.0, 5000.0), listOf(closed.sellPrice, closed.positionPnl))
+    }
+
+    @Test
+    fun positionsTabClosesAtTheLivePrice() {
+        val position = seedPosition("BTC", 50000.0, 0.5)
+        val activity = launch(MainActivityUI::class.java)
+        activity.open(R.id.fragmentPositions)
+        closeFirstAtLivePrice(activity.findViewById(R.id.PositionsRecyclerViewOnGoingPositions), position.id)
+    }
+
+    @Test
+    fun ongoingPositionsClosesAtTheLivePrice() {
+        val position = seedPosition("BTC", 50000.0, 0.5)
+        val activity = launch(OngoingPositions::class.java)
+        closeFirstAtLivePrice(activity.findViewById(R.id.PositionsRecyclerViewOnGoingPositions), position.id)
+    }
+
+    /** Sell all at 60000, buy all at 50000: 1.2 coins held, break-even 41666.67, PnL 10000. */
+    private fun sellThenBuy(activity: Activity) {
+        waitUntil { activity.text(R.id.currentprice) == "Current Price: $60000.00" }
+        activity.tap(R.id.btn_sell)
+        waitUntil { activity.text(R.id.tv_available_usd_amount) == "Available USD: $60000.0000" }
+        Servers.setPrices(mapOf("BTCUSDT" to "50000.00"))
+        waitUntil { activity.text(R.id.currentprice) == "Current Price: $50000.00" }
+        activity.tap(R.id.btn_buy)
+        waitUntil { activity.text(R.id.tv_current_coin_amount) == "Available Coins: 1.2000" }
+        assertEquals("Available USD: $0.0000", activity.text(R.id.tv_available_usd_amount))
+        waitUntil { activity.text(R.id.tv_avergae_buy_price) == "Avg Buy Price: $41666.67" }
+        waitUntil { activity.text(R.id.tv_total_pnl) == "total PNL: 10000.0000$" }
+    }
+
+    @Test
+    fun positionDetailTabTradesAtLivePrices() {
+        seedPosition("BTC", 50000.0, 1.0)
+        val activity = launch(MainActivityUI::class.java)
+        activity.open(R.id.fragmentPositions)
+        activity.findViewById<RecyclerView>(R.id.PositionsRecyclerViewOnGoingPositions).row(0).tap()
+        sellThenBuy(activity)
+    }
+
+    @Test
+    fun positionDetailActivityTradesAtLivePrices() {
+        val position = seedPosition("BTC", 50000.0, 1.0)
+        val intent = Intent().putExtra("coin_id", position.id).putExtra("coin_name", "BTC")
+            .putExtra("total_amount", "1.0").putExtra("avg_buy_price", "50000.0")
+        sellThenBuy(launch(PositionDetail::class.java, intent))
+    }
+
+    @Test
+    fun mainActivityOldFollowsTheLtcPrice() {
+        val activity = launch(MainActivityOLD::class.java)
+        activity.type(R.id.etCoin, "LTC")
+        activity.type(R.id.etBuyPrice, "70.5")
+        activity.type(R.id.etAmount, "2")
+        activity.tap(R.id.btnAddPosition)
+        waitUntil { activity.text(R.id.currentprice) == "$80.5 USD" }
+        waitUntil { activity.text(R.id.tvTotalProfitLoss) == "P&L: 20.00$ " }
+    }
+}
