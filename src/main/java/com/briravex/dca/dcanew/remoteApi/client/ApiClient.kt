@@ -9,11 +9,16 @@ object ApiClient {
     // The backend's address; the system property dca.api.url points it elsewhere.
     private val BASE_URL = System.getProperty("dca.api.url", "http://localhost:8080/")
 
-    val userApiService: UserApiService by lazy {
-        Retrofit.Builder()
-            .baseUrl(BASE_URL)
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-            .create(UserApiService::class.java)
-    }
+    val userApiService: UserApiService by lazy { gsonService(BASE_URL, UserApiService::class.java) }
 }
+
+/**
+ * A Retrofit service that reads JSON with Gson, built the way olddca/RetrofitInstance builds its
+ * own; the base URL must end with a slash.
+ */
+internal fun <T> gsonService(baseUrl: String, service: Class<T>): T =
+    Retrofit.Builder()
+        .baseUrl(baseUrl)
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
+        .create(service)
