@@ -6,10 +6,10 @@ import com.briravex.dca.dcanew.ui.activities.activitiesUI.AuthActivityUI
 import com.briravex.dca.dcanew.ui.activities.activitiesUI.MainActivityUI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -19,7 +19,10 @@ class AuthScreensTest {
     @Before
     fun setUp() = Servers.use()
 
-    private fun launch() = Robolectric.buildActivity(AuthActivityUI::class.java).setup().get()
+    @After
+    fun tearDown() = closeScreens()
+
+    private fun launch() = launch(AuthActivityUI::class.java)
 
     private fun AuthActivityUI.destination() =
         (supportFragmentManager.findFragmentById(R.id.FragmentContainerViewAuth) as NavHostFragment)

@@ -21,10 +21,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -41,11 +41,9 @@ class EarlierScreensTest {
         File(RuntimeEnvironment.getApplication().filesDir, "positions.json").delete()
     }
 
-    private fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).setup().get()
+    @After
+    fun tearDown() = closeScreens()
 
-    private fun Activity.type(id: Int, value: String) = findViewById<EditText>(id).setText(value)
-    private fun Activity.tap(id: Int) = findViewById<View>(id).tap()
     private fun Activity.started() = shadowOf(this).nextStartedActivity
 
     @Test

@@ -22,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -41,10 +40,13 @@ class MainScreensTest {
     }
 
     @After
-    fun tearDown() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    fun tearDown() {
+        closeScreens()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    }
 
     private fun launch(): MainActivityUI {
-        controller = Robolectric.buildActivity(MainActivityUI::class.java).setup()
+        controller = start(MainActivityUI::class.java)
         activity = controller.get()
         return activity
     }
@@ -53,9 +55,9 @@ class MainScreensTest {
         (activity.supportFragmentManager.findFragmentById(R.id.FragmentContainerViewMainUI) as NavHostFragment).navController
 
     private fun <T : View> view(id: Int): T = activity.findViewById(id)!!
-    private fun text(id: Int) = view<TextView>(id).text.toString()
-    private fun type(id: Int, value: String) = view<EditText>(id).setText(value)
-    private fun tap(id: Int) = view<View>(id).tap()
+    private fun text(id: Int) = activity.text(id)
+    private fun type(id: Int, value: String) = activity.type(id, value)
+    private fun tap(id: Int) = activity.tap(id)
     private fun back() {
         activity.onBackPressed()
         waitUntil { true }

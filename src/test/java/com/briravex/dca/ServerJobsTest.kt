@@ -28,10 +28,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -50,12 +50,8 @@ class ServerJobsTest {
 
     private fun users() = UserViewModelFactory(UserReposRemote(ApiClient.userApiService)).create(UserViewModel::class.java)
 
-    private fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).setup().get()
-
-    private fun Activity.type(id: Int, value: String) = findViewById<EditText>(id).setText(value)
-    private fun Activity.tap(id: Int) = findViewById<View>(id).tap()
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    @After
+    fun tearDown() = closeScreens()
 
     private fun MainActivityUI.open(destination: Int) {
         val nav = (supportFragmentManager.findFragmentById(R.id.FragmentContainerViewMainUI) as NavHostFragment).navController

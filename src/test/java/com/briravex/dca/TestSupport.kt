@@ -1,17 +1,22 @@
 package com.briravex.dca
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.briravex.dca.dcanew.db.AppDatabase
 import java.time.Duration
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -47,6 +52,24 @@ fun emptyDatabase(): AppDatabase {
     thread { db.clearAllTables() }.join()
     return db
 }
+
+private val launched = mutableListOf<ActivityController<*>>()
+
+/** Starts a screen as the system does; closeScreens ends it. */
+fun <T : Activity> start(type: Class<T>, intent: Intent? = null): ActivityController<T> =
+    Robolectric.buildActivity(type, intent).setup().also { launched += it }
+
+fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T = start(type, intent).get()
+
+/** Ends the screens a test started, and with them their price polling. */
+fun closeScreens() {
+    launched.forEach { runCatching { it.pause().stop().destroy() } }
+    launched.clear()
+}
+
+fun Activity.type(id: Int, value: String) = findViewById<EditText>(id).setText(value)
+fun Activity.tap(id: Int) = findViewById<View>(id).tap()
+fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
 fun userPrefs(): SharedPreferences =
     RuntimeEnvironment.getApplication().getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
