@@ -56,6 +56,8 @@ class EarlierScreensTest {
         waitUntil { runBlocking { db.positionDao().getAllPositions() }.isNotEmpty() }
         val stored = runBlocking { db.positionDao().getAllPositions() }.single()
         assertEquals(listOf("BTC", 0.004, 100.0), listOf(stored.coin, stored.amount, stored.valueUsd))
+        waitUntil { activity.text(R.id.currentprice).startsWith("BTC: 60000.0$ ---- LTC: 80.5$") }
+        waitUntil { activity.text(R.id.TotalProfitLoss) == "Total PnL : 140.0000$" }
 
         activity.tap(R.id.history_button)
         assertEquals(PositionHistory::class.java.name, activity.started().component!!.className)

@@ -89,8 +89,12 @@ class MainScreensTest {
         // Each add refreshes the total twice, racing its insert; a resume reads it again.
         controller.pause().resume()
         waitUntil { text(R.id.TotalMoneyUsd) == "In Positions: 700.0000$" }
-        tap(R.id.btnCurrentPositions)
-        assertEquals(R.id.fragmentPositions, nav().currentDestination!!.id)
+        for ((button, destination) in listOf(R.id.btnCurrentPositions to R.id.fragmentPositions,
+                R.id.profile_icon to R.id.fragmentProfile, R.id.history_button to R.id.fragmentHistory)) {
+            tap(button)
+            assertEquals(destination, nav().currentDestination!!.id)
+            back()
+        }
     }
 
     @Test

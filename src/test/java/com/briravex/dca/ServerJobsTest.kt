@@ -44,7 +44,6 @@ class ServerJobsTest {
     @Before
     fun setUp() {
         Servers.use()
-        Servers.setPrices(mapOf("BTCUSDT" to "60000.00", "ETHUSDT" to "3000.00", "LTCUSDT" to "80.50"))
         db = emptyDatabase()
     }
 

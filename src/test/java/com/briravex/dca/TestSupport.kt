@@ -109,7 +109,7 @@ object Servers {
     private lateinit var process: Process
 
     init {
-        setPrices(mapOf("BTCUSDT" to "60000.00", "ETHUSDT" to "3000.00", "LTCUSDT" to "80.50"))
+        use()
         start()
         System.setProperty("dca.api.url", "http://127.0.0.1:$port/")
         System.setProperty("dca.ticker.url", "http://127.0.0.1:$port/")
@@ -123,7 +123,8 @@ object Servers {
         port = process.inputStream.bufferedReader().readLine().substringAfterLast(' ').toInt()
     }
 
-    fun use() = Unit
+    /** Starts the server on first use; each call puts the ticker back at its default prices. */
+    fun use() = setPrices(mapOf("BTCUSDT" to "60000.00", "ETHUSDT" to "3000.00", "LTCUSDT" to "80.50"))
 
     /** Moves the ticker's prices; the file is replaced whole, so a request never reads half of it. */
     fun setPrices(symbolToPrice: Map<String, String>) {
