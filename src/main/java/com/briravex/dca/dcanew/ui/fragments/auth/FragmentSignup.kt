@@ -8,7 +8,6 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
-import androidx.navigation.fragment.findNavController
 import com.briravex.dca.R
 import com.briravex.dca.databinding.FragmentSignupBinding
 import com.briravex.dca.dcanew.remoteApi.client.ApiClient
@@ -59,7 +58,7 @@ class FragmentSignup : Fragment() {
             binding.SignupFragmentCreateAccountBtn.isEnabled = true
             if (registered) {
                 Toast.makeText(requireContext(), "Account created. Please log in.", Toast.LENGTH_SHORT).show()
-                findNavController().navigate(R.id.action_fragmentSignup_to_fragmentLogin)
+                view.findNavController().navigate(R.id.action_fragmentSignup_to_fragmentLogin)
             } else {
                 Toast.makeText(requireContext(), "Registration failed. The email may already be taken.", Toast.LENGTH_SHORT).show()
             }
