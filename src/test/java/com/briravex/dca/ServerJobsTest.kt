@@ -209,6 +209,7 @@ class ServerJobsTest {
     /** Sell all at 60000, buy all at 50000: 1.2 coins held, break-even 41666.67, PnL 10000. */
     private fun sellThenBuy(activity: Activity) {
         waitUntil { activity.text(R.id.currentprice) == "Current Price: $60000.00" }
+        waitUntil { activity.text(R.id.tv_current_coin_amount) == "Available Coins: 1.0000" } // the seeded buy
         activity.tap(R.id.btn_sell)
         waitUntil { activity.text(R.id.tv_available_usd_amount) == "Available USD: $60000.0000" }
         Servers.setPrices(mapOf("BTCUSDT" to "50000.00"))
