@@ -141,27 +141,26 @@ class ServerJobsTest {
         assertNull(userPrefs().getString("AUTH_TOKEN", null))
     }
 
-    @Test
-    fun signUpCreatesAnAccountThatLogsInAndRefusesATakenEmail() {
+    private fun signUp(fullName: String, email: String, password: String): AuthActivityUI {
         val activity = launch(AuthActivityUI::class.java)
         activity.tap(R.id.LoginFragment_register_text)
-        activity.type(R.id.SignupFragment_fullname_editText, "Sam Signup")
-        activity.type(R.id.SignupFragment_email_editText, "signup@example.org")
-        activity.type(R.id.SignupFragment_pass_editText, "pw12")
-        activity.type(R.id.SignupFragment_confirm_pass_editText, "pw12")
+        activity.type(R.id.SignupFragment_fullname_editText, fullName)
+        activity.type(R.id.SignupFragment_email_editText, email)
+        activity.type(R.id.SignupFragment_pass_editText, password)
+        activity.type(R.id.SignupFragment_confirm_pass_editText, password)
         activity.tap(R.id.SignupFragment_create_account_btn)
+        return activity
+    }
+
+    @Test
+    fun signUpCreatesAnAccountThatLogsInAndRefusesATakenEmail() {
+        val activity = signUp("Sam Signup", "signup@example.org", "pw12")
         waitUntil { activity.findViewById<View>(R.id.LoginFragment_Login_Button) != null }
         login(activity, "signup@example.org", "pw12")
         waitUntil { userPrefs().getString("AUTH_TOKEN", null) != null }
 
         userPrefs().edit().clear().commit()
-        val second = launch(AuthActivityUI::class.java)
-        second.tap(R.id.LoginFragment_register_text)
-        second.type(R.id.SignupFragment_fullname_editText, "Sam Again")
-        second.type(R.id.SignupFragment_email_editText, "signup@example.org")
-        second.type(R.id.SignupFragment_pass_editText, "pw")
-        second.type(R.id.SignupFragment_confirm_pass_editText, "pw")
-        second.tap(R.id.SignupFragment_create_account_btn)
+        signUp("Sam Again", "signup@example.org", "pw")
         waitUntil { lastToast() == "Registration failed. The email may already be taken." }
     }
 
