@@ -11,8 +11,8 @@ manifest = os.path.join(root, 'src/main/AndroidManifest.xml')
 hand_r = os.path.join(root, 'src/main/java/com/briravex/dca/R.java')
 framework = '/usr/share/android-framework-res/framework-res.apk'
 classes, flat = os.path.join(target, 'classes'), os.path.join(target, 'flat')
-r_java, r_out = os.path.join(target, 'r-java'), os.path.join(target, 'generated-sources/r')
-for d in (flat, r_java, r_out):
+r_out = os.path.join(target, 'generated-sources/r')
+for d in (flat, r_out):
     shutil.rmtree(d, ignore_errors=True)
     os.makedirs(d)
 
@@ -73,18 +73,18 @@ with open(os.path.join(public_dir, 'public.xml'), 'w') as f:
 run('aapt2', 'compile', '--dir', os.path.join(target, 'public'), '-o', os.path.join(flat, 'public.zip'))
 run('aapt2', 'compile', '--dir', res, '-o', os.path.join(flat, 'app.zip'))
 link = ['aapt2', 'link', '-o', os.path.join(target, 'resources.ap_'), '-I', framework, '--manifest', manifest,
-        '--java', r_java, '--auto-add-overlay', '--extra-packages', ':'.join(packages)]
+        '--java', r_out, '--auto-add-overlay', '--extra-packages', ':'.join(packages)]
 for overlay in overlays + [os.path.join(flat, 'app.zip'), os.path.join(flat, 'public.zip')]:
     link += ['-R', overlay]
 run(*link)
 
-linked = r_fields(os.path.join(r_java, 'com/briravex/dca/R.java'))
+linked = r_fields(os.path.join(r_out, 'com/briravex/dca/R.java'))
 differ = [f'{k}.{n}: R.java 0x{v:08x}, linked 0x{linked[(k, n)]:08x}'
           for (k, n), v in hand.items() if (k, n) in linked and linked[(k, n)] != v]
 if differ:
     sys.exit('Linked resource ids differ from R.java:\n' + '\n'.join(differ))
-shutil.rmtree(os.path.join(r_java, 'com/briravex/dca'))
-shutil.copytree(r_java, r_out, dirs_exist_ok=True)
+# The app's own R is the hand-kept one; only the library R classes are compiled from here.
+shutil.rmtree(os.path.join(r_out, 'com/briravex/dca'))
 
 config = os.path.join(classes, 'com/android/tools')
 os.makedirs(config, exist_ok=True)
