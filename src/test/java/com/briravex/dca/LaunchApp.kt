@@ -8,7 +8,6 @@ import android.widget.TextView
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
@@ -29,7 +28,7 @@ class LaunchApp {
         val entry = app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(entry.name) as Class<Activity>
-        val activity = Robolectric.buildActivity(type, launcher.setClassName(app, entry.name)).setup().get()
+        val activity = launch(type, launcher.setClassName(app, entry.name))
         repeat(100) { // about two seconds, real and simulated, to settle
             waitUntil { true }
             Thread.sleep(20)
