@@ -11,7 +11,6 @@ import com.briravex.dca.dcanew.viewmodel.PositionDetailViewModel
 import com.briravex.dca.dcanew.viewmodel.PositionDetailViewModelFactory
 import com.briravex.dca.dcanew.viewmodel.PositionViewModel
 import com.briravex.dca.dcanew.viewmodel.PositionViewModelFactory
-import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -67,22 +66,25 @@ class PositionStoreTest {
     @Test
     fun sellAllThenBuyAllFollowsHeldCoinsAverageAndBreakEven() {
         val btc = open("BTC", 100.0, 2.0)
-        trades.insertTrade(PositionDetailEntity(positionId = btc.id, tradeType = "Buy", amount = 2.0, price = 100.0, totalCost = 200.0))
-        assertEquals(2.0, trades.currentHeldAmount.await { it == 2.0 }, 0.0)
-
-        // The live price that the total PnL counts the held coins at.
+        // Each step waits for the total PnL, the last value a balance refresh posts, so that no
+        // refresh of one step lands after the next step's. The held coins count at 120.
         trades.updatePriceAndCalculatePnl(120.0, btc.id)
+        trades.totalPnl.await { it == 0.0 }
+        trades.insertTrade(PositionDetailEntity(positionId = btc.id, tradeType = "Buy", amount = 2.0, price = 100.0, totalCost = 200.0))
+        trades.totalPnl.await { it == 40.0 }
+        assertEquals(2.0, trades.currentHeldAmount.value!!, 0.0)
+
         trades.sellAllAvailable(btc.id, 150.0)
-        assertEquals(300.0, trades.availableUsd.await { it == 300.0 }, 0.0)
-        trades.currentHeldAmount.await { it == 0.0 }
+        trades.totalPnl.await { it == 100.0 }
+        assertEquals(300.0, trades.availableUsd.value!!, 0.0)
+        assertEquals(0.0, trades.currentHeldAmount.value!!, 0.0)
 
         trades.buyAllAvailable(btc.id, 100.0)
-        assertEquals(3.0, trades.currentHeldAmount.await { it == 3.0 }, 0.0)
-        assertEquals(0.0, trades.availableUsd.await { it == 0.0 }, 0.0)
-        // Bought 5 coins for 500 (average 100), sold 2 for 300: realized 100 over 3 held coins.
-        val breakEven = 100.0 - 100.0 / 3
-        trades.averageBuyPrice.await { abs(it - breakEven) < 1e-9 }
         assertEquals(100.0 + 3 * 20.0, trades.totalPnl.await { it == 160.0 }, 0.0)
+        assertEquals(3.0, trades.currentHeldAmount.value!!, 0.0)
+        assertEquals(0.0, trades.availableUsd.value!!, 0.0)
+        // Bought 5 coins for 500 (average 100), sold 2 for 300: realized 100 over 3 held coins.
+        assertEquals(100.0 - 100.0 / 3, trades.averageBuyPrice.value!!, 1e-9)
         val list = trades.getTradesByPositionId(btc.id).await { it.size == 3 }
         assertEquals(setOf("Buy", "Sell"), list.map { it.tradeType }.toSet())
     }
