@@ -5,6 +5,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.briravex.dca.dcanew.ui.activities.activitiesUI.AuthActivityUI
 import com.briravex.dca.dcanew.ui.activities.activitiesUI.MainActivityUI
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -33,15 +34,18 @@ class AuthScreensTest {
         userPrefs().edit().putString("AUTH_TOKEN", "t0k3n").commit()
         val activity = launch()
         assertEquals(MainActivityUI::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(activity).nextStartedActivity)
         assertTrue(activity.isFinishing)
     }
 
     @Test
-    fun loginRefusesAnEmptyField() {
+    fun loginRefusesAnEmptyFieldAndOneBackLeaves() {
         val activity = launch()
         activity.findViewById<EditText>(R.id.Login_editText_email).setText("a@b.c")
         activity.findViewById<android.view.View>(R.id.LoginFragment_Login_Button).tap()
         assertEquals("Please enter both email and password", lastToast())
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test

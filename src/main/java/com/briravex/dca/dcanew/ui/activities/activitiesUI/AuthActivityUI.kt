@@ -21,8 +21,8 @@ class AuthActivityUI : AppCompatActivity() {
             supportFragmentManager.findFragmentById(R.id.FragmentContainerViewAuth) as NavHostFragment
         navController = navHostFragment.navController
 
-        // Runs on every onCreate, recreation included, so the login screen is always pushed.
-        navController.navigate(R.id.fragmentLogin)
+        // The graph starts on the login screen; a recreated activity standing elsewhere goes back to it.
+        if (navController.currentDestination?.id != R.id.fragmentLogin) navController.navigate(R.id.fragmentLogin)
 
     }
     override fun onSupportNavigateUp(): Boolean {
