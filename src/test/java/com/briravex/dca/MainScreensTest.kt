@@ -153,12 +153,13 @@ class MainScreensTest {
         val edit = latestDialog()
         edit.findViewById<EditText>(R.id.etNewPrice)!!.setText("40")
         edit.findViewById<View>(R.id.btnSave)!!.tap()
-        waitUntil { runBlocking { db.positionDao().getAllPositionsHistory() }.any { it.buyPrice == 40.0 } }
+        waitUntil { list.row(0).findViewById<TextView>(R.id.tvBuyPriceHistory).text == "Buy Price: 40.0" }
 
         tap(R.id.allPostions)
-        list.row(0).performLongClick()
+        list.row(0).performLongClick() // ETH, the loss
         latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).tap()
-        waitUntil { list.adapter!!.itemCount == 1 }
+        waitUntil { list.adapter!!.itemCount == 1 && text(R.id.total_minus_pnl) == "Total -PNL: $0.00" }
+        assertEquals("Total +PNL: $20.00", text(R.id.total_plus_pnl))
         assertEquals(1, runBlocking { db.positionDao().getAllPositionsHistory() }.size)
     }
 

@@ -39,14 +39,14 @@ class HistoryViewModel(
 
     fun fetchHistoryPlusPNL(){
         viewModelScope.launch {
-            val historyData = repository.getTotalPositivePNL()
+            val historyData = repository.getTotalPositivePNL() ?: 0.0
             _historyPositionsplus.postValue(historyData)
         }
     }
 
     fun fetchHistoryNegativePNL(){
         viewModelScope.launch {
-            val historyData = repository.getTotalNegativePNL()
+            val historyData = repository.getTotalNegativePNL() ?: 0.0
             _historyPositionsMinus.postValue(historyData)
         }
     }
@@ -54,19 +54,24 @@ class HistoryViewModel(
     fun deletePosition(position: PositionEntity) {
         viewModelScope.launch {
             repository.deletePosition(position)
-            // Reloads the list only after deletePosition returns, so observers see the history
-            // without the removed row; the PNL totals are not refreshed here.
+            // Reloads the list and the PNL totals only after deletePosition returns, so observers
+            // see them without the removed row.
             fetchHistory()
+            fetchHistoryPlusPNL()
+            fetchHistoryNegativePNL()
         }
 
     }
 
     /**
-     * Does not reload history or totals; callers must fetch again to see the new values.
+     * Reloads history and totals once the update has returned.
      */
     fun updatePosition(id: Int, newPrice: Double, newAmount: Double, newTotalUsd: Double) {
         viewModelScope.launch {
             repository.updatePosition(id, newPrice, newAmount, newTotalUsd)
+            fetchHistory()
+            fetchHistoryPlusPNL()
+            fetchHistoryNegativePNL()
         }
     }
 
