@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /** B1 to B7 without the backend: each tab of MainActivityUI and the screens they open. */
 @RunWith(RobolectricTestRunner::class)
@@ -113,7 +114,7 @@ class MainScreensTest {
     }
 
     @Test
-    fun positionDetailSeedsTheOpeningBuyAndLongPressDeletesATrade() {
+    fun positionDetailSeedsTheOpeningBuyDeletesATradeAndClosesAtATypedPrice() {
         val position = seedPosition("SOL", 20.0, 5.0)
         open(R.id.fragmentPositions)
         view<RecyclerView>(R.id.PositionsRecyclerViewOnGoingPositions).row(0).tap()
@@ -133,6 +134,16 @@ class MainScreensTest {
             val now = runBlocking { db.positionDetailDao().getAllTradesForPosition(position.id) }
             now.isNotEmpty() && now.none { it.id == seeded.id }
         }
+
+        tap(R.id.PositionDetailCloseButton)
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        latestDialog().getButton(AlertDialog.BUTTON_NEGATIVE).tap()
+        assertFalse(latestDialog().isShowing)
+        tap(R.id.PositionDetailCloseButton)
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        latestDialog().confirmWith("25")
+        waitUntil { runBlocking { db.positionDao().getPositionById(position.id) }!!.isClosed }
+        assertEquals(25.0, runBlocking { db.positionDao().getPositionById(position.id) }!!.sellPrice!!, 0.0)
     }
 
     @Test

@@ -250,24 +250,6 @@ class FragmentPositionDetail : Fragment() {
         builder.setTitle("Close Position")
         builder.setView(dialogView)
 
-        val alertDialog = builder.create() // ساخت دیالوگ برای مدیریت عملکرد داخلی
-
-        // مدیریت کلیک دکمه داخلی
-        internalButton.setOnClickListener {
-            // مقدار Position Detail را بگیرید
-            val detailCurrentPrice = viewModel.positionDetailcurrentPrice
-            val detailPnl = viewModel.positionDetailpnl
-
-            val roundedPnl = String.format(Locale.US, "%.4f", detailPnl).toDouble()
-            val roundedCurrentPrice = String.format(Locale.US, "%.4f", detailCurrentPrice).toDouble()
-
-            // بستن موقعیت با مقادیر مربوط به Detail
-            positionViewModel.closePosition(position.id, roundedPnl, roundedCurrentPrice)
-
-            // بستن دیالوگ
-            alertDialog.dismiss()
-        }
-
         // مدیریت کلیک دکمه تأیید
         builder.setPositiveButton("Confirm") { _, _ ->
             val inputPrice = input.text.toString().toDoubleOrNull()
@@ -293,6 +275,24 @@ class FragmentPositionDetail : Fragment() {
         // مدیریت کلیک دکمه لغو
         builder.setNegativeButton("Cancel") { dialog, _ ->
             dialog.dismiss()
+        }
+
+        val alertDialog = builder.create() // ساخت دیالوگ برای مدیریت عملکرد داخلی
+
+        // مدیریت کلیک دکمه داخلی
+        internalButton.setOnClickListener {
+            // مقدار Position Detail را بگیرید
+            val detailCurrentPrice = viewModel.positionDetailcurrentPrice
+            val detailPnl = viewModel.positionDetailpnl
+
+            val roundedPnl = String.format(Locale.US, "%.4f", detailPnl).toDouble()
+            val roundedCurrentPrice = String.format(Locale.US, "%.4f", detailCurrentPrice).toDouble()
+
+            // بستن موقعیت با مقادیر مربوط به Detail
+            positionViewModel.closePosition(position.id, roundedPnl, roundedCurrentPrice)
+
+            // بستن دیالوگ
+            alertDialog.dismiss()
         }
 
         alertDialog.show() // نمایش دیالوگ
