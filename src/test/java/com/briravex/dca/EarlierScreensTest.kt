@@ -121,24 +121,31 @@ class EarlierScreensTest {
     }
 
     @Test
-    fun mainActivityOldAddsDeletesAndReloadsPositionsJson() {
+    fun mainActivityOldPricesEachRowAddsDeletesAndReloadsPositionsJson() {
         val activity = launch(MainActivityOLD::class.java)
         activity.tap(R.id.btnAddPosition)
         assertEquals("Please fill in all fields correctly.", lastToast())
-        for ((coin, price) in listOf("LTC" to "80", "BTC" to "60000")) {
-            activity.type(R.id.etCoin, coin)
+        Servers.setPrices(mapOf("LTCUSDT" to "91.2"))
+        for ((price, amount) in listOf("85.5" to "3", "95" to "2")) {
+            activity.type(R.id.etCoin, "LTC")
             activity.type(R.id.etBuyPrice, price)
-            activity.type(R.id.etAmount, "2")
+            activity.type(R.id.etAmount, amount)
             activity.tap(R.id.btnAddPosition)
             assertEquals("Position added!", lastToast())
         }
         val list = activity.findViewById<RecyclerView>(R.id.rvPositions)
+        fun shown(row: Int) = list.row(row).let { it.findViewById<TextView>(R.id.tvCoinCurrent).text to it.findViewById<TextView>(R.id.tvProfitLoss).text }
+        waitUntil { shown(0) == ("Current Price: $91.20" to "P/L: $17.10") && shown(1) == ("Current Price: $91.20" to "P/L: $-7.60") }
+        assertEquals("$91.2 USD", activity.text(R.id.currentprice))
+        waitUntil { activity.text(R.id.tvTotalProfitLoss) == "P&L: 9.50$ " }
+        Servers.setPrices(mapOf("LTCUSDT" to "100"))
+        waitUntil { shown(1) == ("Current Price: $100.00" to "P/L: $10.00") }
         list.row(0).findViewById<View>(R.id.closeorder).tap()
-        assertEquals(listOf("BTC"), PositionStorage(activity).loadPositions().map { it.coin })
+        assertEquals(listOf(95.0), PositionStorage(activity).loadPositions().map { it.buyPrice })
 
         val reopened = launch(MainActivityOLD::class.java)
         val rows = reopened.findViewById<RecyclerView>(R.id.rvPositions)
-        assertEquals("BTC", rows.row(0).findViewById<TextView>(R.id.tvCoin).text)
+        assertEquals("Buy Price: $95.0", rows.row(0).findViewById<TextView>(R.id.tvBuyPrice).text)
         assertTrue(activity.findViewById<View>(R.id.btnAddPosition).performLongClick())
         assertEquals(BitCollector::class.java.name, activity.started().component!!.className)
     }

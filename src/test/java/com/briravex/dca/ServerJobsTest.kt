@@ -20,7 +20,6 @@ import com.briravex.dca.dcanew.viewmodel.PositionViewModel
 import com.briravex.dca.dcanew.viewmodel.PositionViewModelFactory
 import com.briravex.dca.dcanew.viewmodel.UserViewModel
 import com.briravex.dca.dcanew.viewmodel.UserViewModelFactory
-import com.briravex.dca.olddca.MainActivityOLD
 import android.app.Activity
 import android.content.Intent
 import kotlinx.coroutines.runBlocking
@@ -235,16 +234,5 @@ class ServerJobsTest {
         val intent = Intent().putExtra("coin_id", position.id).putExtra("coin_name", "BTC")
             .putExtra("total_amount", "1.0").putExtra("avg_buy_price", "50000.0")
         sellThenBuy(launch(PositionDetail::class.java, intent))
-    }
-
-    @Test
-    fun mainActivityOldFollowsTheLtcPrice() {
-        val activity = launch(MainActivityOLD::class.java)
-        activity.type(R.id.etCoin, "LTC")
-        activity.type(R.id.etBuyPrice, "70.5")
-        activity.type(R.id.etAmount, "2")
-        activity.tap(R.id.btnAddPosition)
-        waitUntil { activity.text(R.id.currentprice) == "$80.5 USD" }
-        waitUntil { activity.text(R.id.tvTotalProfitLoss) == "P&L: 20.00$ " }
     }
 }
