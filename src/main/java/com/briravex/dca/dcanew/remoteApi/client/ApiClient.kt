@@ -14,7 +14,8 @@ object ApiClient {
 
 /**
  * A Retrofit service that reads JSON with Gson, built the way olddca/RetrofitInstance builds its
- * own; the base URL must end with a slash.
+ * own but without its main-looper callback executor, as these calls are suspend functions that
+ * resume in their callers' coroutines; the base URL must end with a slash.
  */
 internal fun <T> gsonService(baseUrl: String, service: Class<T>): T =
     Retrofit.Builder()
