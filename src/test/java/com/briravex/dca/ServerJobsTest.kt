@@ -33,7 +33,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.Locale
 
 /** The jobs that call the backend or the ticker, against the stand-in server of stubs/. */
 @RunWith(RobolectricTestRunner::class)
@@ -233,6 +235,26 @@ class ServerJobsTest {
         val position = seedPosition("BTC", 50000.0, 1.0)
         val intent = Intent().putExtra("coin_id", position.id).putExtra("coin_name", "BTC")
             .putExtra("total_amount", "1.0").putExtra("avg_buy_price", "50000.0")
-        sellThenBuy(launch(PositionDetail::class.java, intent))
+        val activity = launch(PositionDetail::class.java, intent)
+        sellThenBuy(activity)
+
+        // With a decimal comma, the close rounds through text and back: the typed price, then the
+        // live one.
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            activity.tap(R.id.PositionDetailCloseButton)
+            waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+            latestDialog().confirmWith("25.5")
+            waitUntil { runBlocking { db.positionDao().getPositionById(position.id) }!!.sellPrice == 25.5 }
+            val typed = latestDialog()
+            activity.tap(R.id.PositionDetailCloseButton)
+            waitUntil { latestDialog() !== typed && latestDialog().isShowing }
+            latestDialog().findViewById<View>(R.id.internalButton)!!.tap()
+            waitUntil { runBlocking { db.positionDao().getPositionById(position.id) }!!.sellPrice == 50000.0 }
+            assertEquals(10000.0, runBlocking { db.positionDao().getPositionById(position.id) }!!.positionPnl, 0.0)
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 }

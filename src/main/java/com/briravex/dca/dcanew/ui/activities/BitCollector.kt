@@ -20,6 +20,7 @@ import com.briravex.dca.dcanew.ui.activities.activitiesUI.MainActivityUI
 import com.briravex.dca.dcanew.utils.PositionAdapter
 import com.briravex.dca.dcanew.viewmodel.PositionViewModel
 import com.briravex.dca.dcanew.viewmodel.PositionViewModelFactory
+import java.util.Locale
 
 class BitCollector : AppCompatActivity() {
 
@@ -205,7 +206,7 @@ class BitCollector : AppCompatActivity() {
         // The !! throws if the adapter has no price for this coin.
         builder.setPositiveButton("Confirm") { _, _ ->
 
-            viewModel.closePosition(position.id, "%.4f".format( (adapter.getCurrentPrice(position.coin)!!.times(position.amount)) - (position.buyPrice.times(position.amount))).toDouble(), "%.4f".format(adapter.getCurrentPrice(position.coin)).toDouble())
+            viewModel.closePosition(position.id, "%.4f".format(Locale.US, (adapter.getCurrentPrice(position.coin)!!.times(position.amount)) - (position.buyPrice.times(position.amount))).toDouble(), "%.4f".format(Locale.US, adapter.getCurrentPrice(position.coin)).toDouble())
         }
 
         builder.setNegativeButton("Cancel") { dialog, _ ->
@@ -247,7 +248,7 @@ class BitCollector : AppCompatActivity() {
             if (enteredPrice != null) {
                 // The typed price replaces the live price. With a buy price of 100, an amount of 2
                 // and an entered price of 90, the PnL is -20.0000.
-                viewModel.closePosition(position.id, "%.4f".format( (enteredPrice!!.times(position.amount)) - (position.buyPrice.times(position.amount))).toDouble(), "%.4f".format(enteredPrice).toDouble())
+                viewModel.closePosition(position.id, "%.4f".format(Locale.US, (enteredPrice!!.times(position.amount)) - (position.buyPrice.times(position.amount))).toDouble(), "%.4f".format(Locale.US, enteredPrice).toDouble())
             } else {
                 android.widget.Toast.makeText(this, "Invalid price", android.widget.Toast.LENGTH_SHORT).show()
             }

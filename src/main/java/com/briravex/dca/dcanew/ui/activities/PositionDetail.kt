@@ -22,6 +22,7 @@ import com.briravex.dca.dcanew.viewmodel.PositionDetailViewModel
 import com.briravex.dca.dcanew.viewmodel.PositionDetailViewModelFactory
 import com.briravex.dca.dcanew.viewmodel.PositionViewModel
 import com.briravex.dca.dcanew.viewmodel.PositionViewModelFactory
+import java.util.Locale
 import kotlinx.coroutines.launch
 
 class PositionDetail : AppCompatActivity() {
@@ -229,13 +230,13 @@ class PositionDetail : AppCompatActivity() {
 
             if (enteredPrice != null) {
                 // Rounding goes through text and back, e.g. 1.234567 becomes 1.2346.
-                val formattedEnteredPrice = "%.4f".format(enteredPrice)
+                val formattedEnteredPrice = "%.4f".format(Locale.US, enteredPrice)
                     .toDouble() // Ensures entered price is rounded to 4 decimal places
 
                 // PnL is read from the view model when Confirm is pressed, not when the dialog
                 // opened.
                 val pnl = viewModel.positionDetailpnl
-                val formattedPnl = "%.4f".format(pnl)
+                val formattedPnl = "%.4f".format(Locale.US, pnl)
                     .toDouble()  // Ensures PNL is rounded to 4 decimal places
 
                 // A position is marked as having details only when more than the initial trade was
@@ -261,9 +262,9 @@ class PositionDetail : AppCompatActivity() {
             // Close the position at the current price
             val currentPrice = viewModel.positionDetailcurrentPrice
             val pnl = viewModel.positionDetailpnl
-            val formattedPnl = "%.4f".format(pnl)
+            val formattedPnl = "%.4f".format(Locale.US, pnl)
                 .toDouble()  // Ensures PNL is rounded to 4 decimal places
-            val formattedCurrentPrice = "%.4f".format(currentPrice)
+            val formattedCurrentPrice = "%.4f".format(Locale.US, currentPrice)
                 .toDouble()  // Ensures current price is rounded to 4 decimal places
 
             positionViewModel.closePosition(position.id, formattedPnl, formattedCurrentPrice)
