@@ -87,6 +87,13 @@ class PositionStoreTest {
         assertEquals(100.0 - 100.0 / 3, trades.averageBuyPrice.value!!, 1e-9)
         val list = trades.getTradesByPositionId(btc.id).await { it.size == 3 }
         assertEquals(setOf("Buy", "Sell"), list.map { it.tradeType }.toSet())
+
+        // USD still held when the coins are sold stays: 50 plus 4 coins at 200.
+        trades.insertTrade(PositionDetailEntity(positionId = btc.id, tradeType = "Buy", amount = 1.0, price = 100.0,
+            totalCost = 100.0, availableUsd = 50.0, timestamp = System.currentTimeMillis() + 1000))
+        trades.currentHeldAmount.await { it == 4.0 }
+        trades.sellAllAvailable(btc.id, 200.0)
+        assertEquals(850.0, trades.availableUsd.await { it != 50.0 }, 0.0)
     }
 
     @Test

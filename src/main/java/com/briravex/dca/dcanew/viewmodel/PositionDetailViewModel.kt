@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.briravex.dca.dcanew.dao.PositionDetailEntity
 import com.briravex.dca.dcanew.remoteApi.repos.old.PositionDetailRepos
 import java.math.BigDecimal
-import kotlin.math.roundToInt
+import kotlin.math.roundToLong
 import kotlinx.coroutines.launch
 
 class PositionDetailViewModel(
@@ -120,10 +120,11 @@ class PositionDetailViewModel(
                 return@launch
             }
 
+            val heldUsd = repository.getAvailableUsd(positionId)
             val roundedAmount = BigDecimal(availableCoin).setScale(8, java.math.RoundingMode.HALF_EVEN).toDouble()
             // Rounds to cents with ties going up, using the unrounded coin amount; 0.5 coin at
             // 123.456 gives 61.728, stored as 61.73.
-            val totalValue = (currentPrice * availableCoin * 100).roundToInt() / 100.0
+            val totalValue = (currentPrice * availableCoin * 100).roundToLong() / 100.0
 
             val trade = PositionDetailEntity(
                 positionId = positionId,
@@ -134,9 +135,9 @@ class PositionDetailViewModel(
             )
 
             repository.insertTrade(trade)
-            // The proceeds replace the stored USD balance rather than being added to it.
-            repository.updateAvailableUsd(positionId, totalValue)
-            _availableUsd.postValue(totalValue)
+            // The proceeds are added to the USD the position already held.
+            repository.updateAvailableUsd(positionId, heldUsd + totalValue)
+            _availableUsd.postValue(heldUsd + totalValue)
             updateBalances(positionId)
         }
     }
