@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.LifecycleRegistry
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.briravex.dca.dcanew.db.AppDatabase
@@ -174,6 +175,13 @@ class ServerJobsTest {
         waitUntil { activity.text(R.id.currentprice).startsWith("BTC: 60000.0$ ---- LTC: 80.5$") }
         waitUntil { activity.text(R.id.TotalProfitLoss) == "Total PnL : 5000.0000$" }
         waitUntil { activity.text(R.id.TotalCurrentMoneyUsd) == "Current Balance\nif close all now: 30000.00$" }
+        // Each price tick recomputes both totals without adding observers.
+        val home = activity.supportFragmentManager.findFragmentById(R.id.FragmentContainerViewMainUI)!!.childFragmentManager.fragments.single()
+        val observers = (home.viewLifecycleOwner.lifecycle as LifecycleRegistry).observerCount
+        Servers.setPrices(mapOf("BTCUSDT" to "62000.00"))
+        waitUntil { activity.text(R.id.TotalCurrentMoneyUsd) == "Current Balance\nif close all now: 31000.00$" }
+        assertEquals("Total PnL : 6000.0000$", activity.text(R.id.TotalProfitLoss))
+        assertEquals(observers, (home.viewLifecycleOwner.lifecycle as LifecycleRegistry).observerCount)
         waitUntil { userPrefs().getString("FULLNAME", null) == "Hana Home" }
 
         activity.open(R.id.fragmentProfile)

@@ -137,6 +137,8 @@ class BitCollector : AppCompatActivity() {
             onCloseatClick = {showClosePositionDialog(it)},
             onDeleteClick = {showDeletePositionConfirmationBox(it) },
             onItemClick = {})
+        // Stored positions recompute both totals here; a price tick recomputes them directly.
+        viewModel.positions.observe(this) { updatepnl(); updateCurrentValue() }
 
         // Connection of the current positions to the invested money
         viewModel.totalInvested.observe(this) { total ->
@@ -153,6 +155,7 @@ class BitCollector : AppCompatActivity() {
             val availableMoney = balance - total
             val formattedAvailable = "%.4f".format(availableMoney)
             binding.TotalFreeMoney.text = "Available balance:\n $formattedAvailable$"
+            updateCurrentValue()
         }
 
         // Display the total money invested at the beginning
@@ -216,7 +219,7 @@ class BitCollector : AppCompatActivity() {
         builder.show()
     }
     private fun updatepnl(){
-        viewModel.positions.observe(this) { positions ->
+        viewModel.positions.value?.let { positions ->
             val listpositions = adapter.findTotalPnl(positions)
             binding.TotalProfitLoss.text = "Total PnL : ${"%.4f".format(listpositions)}$"
 
@@ -371,8 +374,8 @@ class BitCollector : AppCompatActivity() {
 
     private fun updateCurrentValue() {
         // Track the current total value (money invested + open PnL)
-        viewModel.totalInvested.observe(this) { totalInvested ->
-            viewModel.positions.observe(this) { positions ->
+        viewModel.totalInvested.value?.let { totalInvested ->
+            viewModel.positions.value?.let { positions ->
                 val totalPnl = adapter.findTotalPnl(positions)
                 // Current value is the amount invested plus the open PnL, shown with two decimals.
                 // For example, 500 invested and -20 PnL give 480.00.

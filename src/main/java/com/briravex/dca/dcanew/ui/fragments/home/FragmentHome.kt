@@ -178,6 +178,8 @@ class FragmentHome : Fragment() {
 
 
         )
+        // Stored positions recompute both totals here; a price tick recomputes them directly.
+        viewModel.positions.observe(viewLifecycleOwner) { updatepnl(); updateCurrentValue() }
 
         viewModel.totalInvested.observe(viewLifecycleOwner) { total ->
             val balance = sharedPreferences.getFloat("balance", 0.0f)
@@ -186,7 +188,7 @@ class FragmentHome : Fragment() {
             // 750. It goes negative when positions exceed the stored balance.
             val availableMoney= balance-total
             binding.TotalFreeMoney.text= "Available balance:\n ${String.format("%.4f",availableMoney)}$"
-
+            updateCurrentValue()
         }
         viewModel.fetchTotalInvested()
 
@@ -255,7 +257,7 @@ class FragmentHome : Fragment() {
     }
 
     private fun updatepnl(){
-        viewModel.positions.observe(viewLifecycleOwner) { positions ->
+        viewModel.positions.value?.let { positions ->
             val totalPnl = adapter.findTotalPnl(positions)
 
 
@@ -393,8 +395,8 @@ class FragmentHome : Fragment() {
         viewModel.stopFetchingPrice()
     }
     private fun updateCurrentValue() {
-        viewModel.totalInvested.observe(viewLifecycleOwner) { totalInvested ->
-            viewModel.positions.observe(viewLifecycleOwner) { positions ->
+        viewModel.totalInvested.value?.let { totalInvested ->
+            viewModel.positions.value?.let { positions ->
                 val totalPnl = adapter.findTotalPnl(positions)
                 // Current value is invested plus unrealized PnL. For example, 500 + (−20) = 480.
                 // It is shown with 2 decimals, while the other totals use 4.
