@@ -7,6 +7,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.LifecycleRegistry
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -65,9 +66,13 @@ class MainScreensTest {
     }
     private fun open(tab: Int) {
         launch()
+        select(tab)
+    }
+    private fun select(tab: Int) {
         activity.binding.bottomNavigationUI.selectedItemId = tab
         waitUntil { nav().currentDestination!!.id == tab }
     }
+    private fun activityObservers() = (activity.lifecycle as LifecycleRegistry).observerCount
 
     @Test
     fun homeAddsPositionsByUsdValueOrCoinAmount() {
@@ -117,6 +122,11 @@ class MainScreensTest {
     fun positionDetailSeedsTheOpeningBuyDeletesATradeAndClosesAtATypedPrice() {
         val position = seedPosition("SOL", 20.0, 5.0)
         open(R.id.fragmentPositions)
+        // Opened without arguments, the detail only says so, and leaving it must not fail.
+        nav().navigate(R.id.fragmentPositionDetail)
+        waitUntil { lastToast() == "Invalid position ID" }
+        back()
+        assertEquals(R.id.fragmentPositions, nav().currentDestination!!.id)
         view<RecyclerView>(R.id.PositionsRecyclerViewOnGoingPositions).row(0).tap()
         assertEquals(R.id.fragmentPositionDetail, nav().currentDestination!!.id)
 
@@ -172,6 +182,13 @@ class MainScreensTest {
         waitUntil { list.adapter!!.itemCount == 1 && text(R.id.total_minus_pnl) == "Total -PNL: $0.00" }
         assertEquals("Total +PNL: $20.00", text(R.id.total_plus_pnl))
         assertEquals(1, runBlocking { db.positionDao().getAllPositionsHistory() }.size)
+
+        // Coming back to the tab leaves no observer of the earlier visit on the activity.
+        val observers = activityObservers()
+        select(R.id.fragmentHome)
+        select(R.id.fragmentHistory)
+        waitUntil { view<RecyclerView>(R.id.history_recycler).adapter!!.itemCount == 1 }
+        assertEquals(observers, activityObservers())
     }
 
     @Test

@@ -235,7 +235,10 @@ class ServerJobsTest {
         val activity = launch(MainActivityUI::class.java)
         activity.open(R.id.fragmentPositions)
         activity.findViewById<RecyclerView>(R.id.PositionsRecyclerViewOnGoingPositions).row(0).tap()
+        val observers = (activity.lifecycle as LifecycleRegistry).observerCount
         sellThenBuy(activity)
+        // The Sell status observer follows the tab's view, not the activity.
+        assertEquals(observers, (activity.lifecycle as LifecycleRegistry).observerCount)
     }
 
     @Test

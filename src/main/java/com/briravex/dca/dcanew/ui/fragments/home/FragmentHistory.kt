@@ -49,14 +49,14 @@ class FragmentHistory : Fragment() {
         binding.historyRecycler.layoutManager = LinearLayoutManager(requireContext())
         binding.historyRecycler.adapter = adapter
 
-        viewModel.historyPositions.observe(requireActivity()) {
+        viewModel.historyPositions.observe(viewLifecycleOwner) {
             adapter.updateData(it)
         }
-        viewModel.historyPositionsplus.observe(requireActivity()) {
+        viewModel.historyPositionsplus.observe(viewLifecycleOwner) {
             // Two decimals in the default locale, e.g. 12.3456 shows as "Total +PNL: $12.35".
             binding.totalPlusPnl.text = "Total +PNL: $" + String.format("%.2f", it)
         }
-        viewModel.historyPositionsMinus.observe(requireActivity()) {
+        viewModel.historyPositionsMinus.observe(viewLifecycleOwner) {
             binding.totalMinusPnl.text = "Total -PNL: $" + String.format("%.2f", it)
         }
         // The filter buttons work on the last loaded list held in memory and leave the totals

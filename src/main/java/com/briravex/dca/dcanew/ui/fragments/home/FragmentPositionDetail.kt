@@ -208,7 +208,7 @@ class FragmentPositionDetail : Fragment() {
                 viewModel.sellAllAvailable(positionId, coinPrice)
                 binding.tvTradeStatusName.setTextColor(Color.RED)
 
-                viewModel.availableUsd.observe(requireActivity()) { AvailableUsd: Double? ->
+                viewModel.availableUsd.observe(viewLifecycleOwner) { AvailableUsd: Double? ->
                     if (AvailableUsd!! > 0.1) {
                         binding.tvTradeStatusName.text = "Status: Sold"
                     }
@@ -310,6 +310,8 @@ class FragmentPositionDetail : Fragment() {
     override fun onPause() {
         super.onPause()
         // متوقف کردن فراخوانی قیمت‌ها
-        positionViewModel.stopFetchingPrice()
+        // Without arguments onViewCreated returned before the view model was made or polling
+        // began.
+        if (::positionViewModel.isInitialized) positionViewModel.stopFetchingPrice()
     }
 }
