@@ -159,14 +159,17 @@ class MainScreensTest {
     @Test
     fun historyShowsTotalsFiltersDeletesAndEdits() {
         seedPosition("BTC", 100.0, 1.0, sellPrice = 120.0)
-        seedPosition("ETH", 50.0, 2.0, sellPrice = 45.0)
+        val eth = seedPosition("ETH", 50.0, 2.0, sellPrice = 45.0)
+        runBlocking { db.positionDao().updateHasDetails(eth.id, true) }
         open(R.id.fragmentHistory)
         val list = view<RecyclerView>(R.id.history_recycler)
         waitUntil { list.adapter!!.itemCount == 2 && text(R.id.total_minus_pnl) == "Total -PNL: $-10.00" }
         assertEquals("Total +PNL: $20.00", text(R.id.total_plus_pnl))
+        assertEquals(View.VISIBLE, list.row(0).findViewById<View>(R.id.DetailedStatus).visibility) // ETH
         tap(R.id.pluspnl)
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals("Coin: BTC", list.row(0).findViewById<TextView>(R.id.tvCoinHistory).text)
+        assertEquals(View.GONE, list.row(0).findViewById<View>(R.id.DetailedStatus).visibility)
         tap(R.id.minusPnl)
         assertEquals("Coin: ETH", list.row(0).findViewById<TextView>(R.id.tvCoinHistory).text)
 
@@ -206,8 +209,12 @@ class MainScreensTest {
         type(R.id.edit_money, "15")
         tap(R.id.btn_withdraw_balance)
         assertEquals(20f, userPrefs().getFloat("balance", 0f), 0f)
-        tap(R.id.btn_Deposit_balance)
-        assertEquals("Enter a valid amount", lastToast())
+        for (button in listOf(R.id.btn_Deposit_balance, R.id.btn_withdraw_balance)) {
+            type(R.id.edit_money, ".")
+            tap(button)
+            assertEquals("Enter a valid amount", lastToast())
+        }
+        assertEquals(20f, userPrefs().getFloat("balance", 0f), 0f)
 
         tap(R.id.edit_profile)
         latestDialog().confirmWith("Satoshi")

@@ -99,6 +99,8 @@ class HistoryAdapter(
             if(position.hasDetails){
                 detailed.visibility = View.VISIBLE
                 detailed.text = "*"
+            } else {
+                detailed.visibility = View.GONE
             }
             editbtn.setOnClickListener {
                 showEditPositionDialog(itemView.context, position)

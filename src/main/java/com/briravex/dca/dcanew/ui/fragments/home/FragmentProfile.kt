@@ -83,8 +83,9 @@ class FragmentProfile : Fragment() {
         }
         updateBalanceBtn.setOnClickListener {
             val depositBalance = EditBalance.text.toString()
-            // An empty field only shows a toast and leaves the stored balance untouched.
-            if (depositBalance.isNotEmpty()) {
+            // An empty or non-numeric field only shows a toast and leaves the stored balance
+            // untouched.
+            if (depositBalance.toFloatOrNull() != null) {
                 val newBalance = depositBalance.toFloat()
                 DepositBalance(newBalance, Balance)
             } else {
@@ -95,7 +96,7 @@ class FragmentProfile : Fragment() {
 
         withdrawBalanceBtn.setOnClickListener {
             val updateBalance = EditBalance.text.toString()
-            if (updateBalance.isNotEmpty()) {
+            if (updateBalance.toFloatOrNull() != null) {
                 val newBalance = updateBalance.toFloat()
                 withdrawBalance(newBalance, Balance)
             } else {
