@@ -114,7 +114,7 @@ class MainActivityOLD : AppCompatActivity() {
                 etAmount.text.clear()
 
                 Toast.makeText(this, "Position added!", Toast.LENGTH_SHORT).show()
-                tvTotalProfitLoss.text = "Total Profit/Loss: $" + calculateTotalProfitLoss()
+                calculateTotalProfitLoss()
             } else {
                 Toast.makeText(this, "Please fill in all fields correctly.", Toast.LENGTH_SHORT).show()
             }
@@ -137,8 +137,7 @@ class MainActivityOLD : AppCompatActivity() {
                 val isr = InputStreamReader(fis)
                 val gson = Gson()
                 val type: Type = object : TypeToken<MutableList<PositionModel>>() {}.type
-                val loadedPositions = gson.fromJson<MutableList<PositionModel>>(isr, type)
-                isr.close()
+                val loadedPositions = isr.use { gson.fromJson<MutableList<PositionModel>>(it, type) }
                 return loadedPositions
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -155,8 +154,7 @@ class MainActivityOLD : AppCompatActivity() {
             val osw = OutputStreamWriter(fos)
             val gson = Gson()
             val json = gson.toJson(positions)
-            osw.write(json)
-            osw.close()
+            osw.use { it.write(json) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -201,7 +199,7 @@ class MainActivityOLD : AppCompatActivity() {
                         // Every row gets the same price, whatever coin it holds.
                         updatePositionPrices(it)
                     }
-                    curprice.text = "$$price USD"
+                    if (price == null) curprice.text = "Failed to fetch price"
                     Log.d("MEXCResponse", "Price: $price")
                 } else {
                     curprice.text = "Failed to fetch price"

@@ -11,6 +11,7 @@ import com.briravex.dca.dcanew.remoteApi.repos.old.PositionRepos
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
@@ -61,8 +62,9 @@ class PositionViewModel(private val repository: PositionRepos) : ViewModel() {
                     val prices = repository.getCurrentPriceFromApi(symbols) // üî• chiama API
                     _cryptoPrices.postValue(prices)                         // üî• aggiorna LiveData
                 } catch (e: Exception) {
-                    // On any failure observers get an empty list, so the loop never stops on an
-                    // error.
+                    // A stop or restart ends the loop here; any other failure gives observers an
+                    // empty list, so the loop never stops on an error.
+                    ensureActive()
                     _cryptoPrices.postValue(emptyList())   // üî• valore di default in caso di crash
                 }
                 // The wait starts after each call finishes, so the real period is the call time

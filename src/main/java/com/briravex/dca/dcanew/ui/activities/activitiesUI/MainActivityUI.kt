@@ -28,7 +28,7 @@ class MainActivityUI : AppCompatActivity() {
         binding.bottomNavigationUI.setOnItemSelectedListener { item ->
             if (navController.currentDestination?.id != item.itemId) {
                 navController.popBackStack(R.id.fragmentHome, false)
-                navController.navigate(item.itemId)
+                if (navController.currentDestination?.id != item.itemId) navController.navigate(item.itemId)
             }
             true
         }
