@@ -248,6 +248,10 @@ class ServerJobsTest {
             .putExtra("total_amount", "1.0").putExtra("avg_buy_price", "50000.0")
         val activity = launch(PositionDetail::class.java, intent)
         sellThenBuy(activity)
+        // The close takes the PnL of the last price tick, so one comes after the buy: 1.2 coins, up
+        // 5000 each.
+        Servers.setPrices(mapOf("BTCUSDT" to "55000.00"))
+        waitUntil { activity.text(R.id.tv_total_pnl) == "total PNL: 16000.0000$" }
 
         // With a decimal comma, the close rounds through text and back: the typed price, then the
         // live one.
@@ -262,8 +266,8 @@ class ServerJobsTest {
             activity.tap(R.id.PositionDetailCloseButton)
             waitUntil { latestDialog() !== typed && latestDialog().isShowing }
             latestDialog().findViewById<View>(R.id.internalButton)!!.tap()
-            waitUntil { runBlocking { db.positionDao().getPositionById(position.id) }!!.sellPrice == 50000.0 }
-            assertEquals(10000.0, runBlocking { db.positionDao().getPositionById(position.id) }!!.positionPnl, 0.0)
+            waitUntil { runBlocking { db.positionDao().getPositionById(position.id) }!!.sellPrice == 55000.0 }
+            assertEquals(16000.0, runBlocking { db.positionDao().getPositionById(position.id) }!!.positionPnl, 0.0)
         } finally {
             Locale.setDefault(locale)
         }
