@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
 import com.briravex.dca.dcanew.db.AppDatabase
 import com.briravex.dca.dcanew.ui.activities.BitCollector
@@ -60,11 +59,11 @@ class EarlierScreensTest {
         waitUntil { activity.text(R.id.currentprice).startsWith("BTC: 60000.0$ ---- LTC: 80.5$") }
         waitUntil { activity.text(R.id.TotalProfitLoss) == "Total PnL : 140.0000$" }
         // Each price tick recomputes both totals without adding observers.
-        val observers = (activity.lifecycle as LifecycleRegistry).observerCount
+        val observers = activity.observerCount()
         Servers.setPrices(mapOf("BTCUSDT" to "62000"))
         waitUntil { activity.text(R.id.TotalCurrentMoneyUsd) == "Current Balance\nif close all now: 248.00$" }
         assertEquals("Total PnL : 148.0000$", activity.text(R.id.TotalProfitLoss))
-        assertEquals(observers, (activity.lifecycle as LifecycleRegistry).observerCount)
+        assertEquals(observers, activity.observerCount())
 
         activity.tap(R.id.history_button)
         assertEquals(PositionHistory::class.java.name, activity.started().component!!.className)

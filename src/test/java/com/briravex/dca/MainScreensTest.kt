@@ -7,7 +7,6 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.lifecycle.LifecycleRegistry
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -72,7 +71,6 @@ class MainScreensTest {
         activity.binding.bottomNavigationUI.selectedItemId = tab
         waitUntil { nav().currentDestination!!.id == tab }
     }
-    private fun activityObservers() = (activity.lifecycle as LifecycleRegistry).observerCount
 
     @Test
     fun homeAddsPositionsByUsdValueOrCoinAmount() {
@@ -187,11 +185,11 @@ class MainScreensTest {
         assertEquals(1, runBlocking { db.positionDao().getAllPositionsHistory() }.size)
 
         // Coming back to the tab leaves no observer of the earlier visit on the activity.
-        val observers = activityObservers()
+        val observers = activity.observerCount()
         select(R.id.fragmentHome)
         select(R.id.fragmentHistory)
         waitUntil { view<RecyclerView>(R.id.history_recycler).adapter!!.itemCount == 1 }
-        assertEquals(observers, activityObservers())
+        assertEquals(observers, activity.observerCount())
     }
 
     @Test

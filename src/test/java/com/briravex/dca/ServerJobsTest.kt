@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.LifecycleRegistry
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.briravex.dca.dcanew.db.AppDatabase
@@ -177,11 +176,11 @@ class ServerJobsTest {
         waitUntil { activity.text(R.id.TotalCurrentMoneyUsd) == "Current Balance\nif close all now: 30000.00$" }
         // Each price tick recomputes both totals without adding observers.
         val home = activity.supportFragmentManager.findFragmentById(R.id.FragmentContainerViewMainUI)!!.childFragmentManager.fragments.single()
-        val observers = (home.viewLifecycleOwner.lifecycle as LifecycleRegistry).observerCount
+        val observers = home.viewLifecycleOwner.observerCount()
         Servers.setPrices(mapOf("BTCUSDT" to "62000.00"))
         waitUntil { activity.text(R.id.TotalCurrentMoneyUsd) == "Current Balance\nif close all now: 31000.00$" }
         assertEquals("Total PnL : 6000.0000$", activity.text(R.id.TotalProfitLoss))
-        assertEquals(observers, (home.viewLifecycleOwner.lifecycle as LifecycleRegistry).observerCount)
+        assertEquals(observers, home.viewLifecycleOwner.observerCount())
         waitUntil { userPrefs().getString("FULLNAME", null) == "Hana Home" }
 
         activity.open(R.id.fragmentProfile)
@@ -235,10 +234,10 @@ class ServerJobsTest {
         val activity = launch(MainActivityUI::class.java)
         activity.open(R.id.fragmentPositions)
         activity.findViewById<RecyclerView>(R.id.PositionsRecyclerViewOnGoingPositions).row(0).tap()
-        val observers = (activity.lifecycle as LifecycleRegistry).observerCount
+        val observers = activity.observerCount()
         sellThenBuy(activity)
         // The Sell status observer follows the tab's view, not the activity.
-        assertEquals(observers, (activity.lifecycle as LifecycleRegistry).observerCount)
+        assertEquals(observers, activity.observerCount())
     }
 
     @Test

@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.briravex.dca.dcanew.db.AppDatabase
@@ -45,6 +47,9 @@ fun <T> LiveData<T>.await(matches: (T) -> Boolean = { true }): T {
     waitUntil { value?.let(matches) == true }
     return value!!
 }
+
+/** How many observers this owner's lifecycle holds; LiveData.observe adds one per call. */
+fun LifecycleOwner.observerCount() = (lifecycle as LifecycleRegistry).observerCount
 
 /** The app's database, emptied: it is one per process and outlives each test's application. */
 fun emptyDatabase(): AppDatabase {

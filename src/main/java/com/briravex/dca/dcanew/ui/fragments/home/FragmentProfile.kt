@@ -85,8 +85,8 @@ class FragmentProfile : Fragment() {
             val depositBalance = EditBalance.text.toString()
             // An empty or non-numeric field only shows a toast and leaves the stored balance
             // untouched.
-            if (depositBalance.toFloatOrNull() != null) {
-                val newBalance = depositBalance.toFloat()
+            val newBalance = depositBalance.toFloatOrNull()
+            if (newBalance != null) {
                 DepositBalance(newBalance, Balance)
             } else {
                 Toast.makeText(requireContext(), "Enter a valid amount", Toast.LENGTH_SHORT).show()
@@ -96,8 +96,8 @@ class FragmentProfile : Fragment() {
 
         withdrawBalanceBtn.setOnClickListener {
             val updateBalance = EditBalance.text.toString()
-            if (updateBalance.toFloatOrNull() != null) {
-                val newBalance = updateBalance.toFloat()
+            val newBalance = updateBalance.toFloatOrNull()
+            if (newBalance != null) {
                 withdrawBalance(newBalance, Balance)
             } else {
                 Toast.makeText(requireContext(), "Enter a valid amount", Toast.LENGTH_SHORT).show()
