@@ -24,6 +24,9 @@ class Handler(BaseHTTPRequestHandler):
         self.send_response(status)
         self.send_header('Content-Type', 'application/json')
         self.send_header('Content-Length', str(len(data)))
+        # It closes every connection after answering (HTTP/1.0); saying so keeps clients from
+        # pooling a connection that is already closed.
+        self.send_header('Connection', 'close')
         self.end_headers()
         self.wfile.write(data)
 
