@@ -137,8 +137,7 @@ class MainActivityOLD : AppCompatActivity() {
                 val isr = InputStreamReader(fis)
                 val gson = Gson()
                 val type: Type = object : TypeToken<MutableList<PositionModel>>() {}.type
-                val loadedPositions = isr.use { gson.fromJson<MutableList<PositionModel>>(it, type) }
-                return loadedPositions
+                return isr.use { gson.fromJson<MutableList<PositionModel>>(it, type) }
             } catch (e: Exception) {
                 e.printStackTrace()
             }

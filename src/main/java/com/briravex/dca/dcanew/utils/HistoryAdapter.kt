@@ -31,7 +31,7 @@ class HistoryAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HistoryViewHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(com.briravex.dca.R.layout.history_item, parent, false)
+            .inflate(R.layout.history_item, parent, false)
         return HistoryViewHolder(view, viewModel)
     }
 
@@ -65,16 +65,16 @@ class HistoryAdapter(
     }
 
     class HistoryViewHolder(itemView: View,private val viewModel: HistoryViewModel) : RecyclerView.ViewHolder(itemView) {
-        private val tvCoin: TextView = itemView.findViewById(com.briravex.dca.R.id.tvCoinHistory)
-        private val tvBuyPrice: TextView = itemView.findViewById(com.briravex.dca.R.id.tvBuyPriceHistory)
-        private val buyDate: TextView = itemView.findViewById(com.briravex.dca.R.id.buyDateHistory)
-        private val tvAmount: TextView = itemView.findViewById(com.briravex.dca.R.id.tvAmountHistory)
-        private val tvTotalUsd: TextView = itemView.findViewById(com.briravex.dca.R.id.tvTotalUsdHistory)
-        private val sellPrice: TextView = itemView.findViewById(com.briravex.dca.R.id.sellPriceHistory)
-        private val sellDate: TextView = itemView.findViewById(com.briravex.dca.R.id.sellDateHistory)
-        private val tvProfitLoss: TextView = itemView.findViewById(com.briravex.dca.R.id.tvProfitLossHistory)
-        private val editbtn: ImageView = itemView.findViewById(com.briravex.dca.R.id.edit_position_history)
-        private val detailed : TextView = itemView.findViewById(com.briravex.dca.R.id.DetailedStatus)
+        private val tvCoin: TextView = itemView.findViewById(R.id.tvCoinHistory)
+        private val tvBuyPrice: TextView = itemView.findViewById(R.id.tvBuyPriceHistory)
+        private val buyDate: TextView = itemView.findViewById(R.id.buyDateHistory)
+        private val tvAmount: TextView = itemView.findViewById(R.id.tvAmountHistory)
+        private val tvTotalUsd: TextView = itemView.findViewById(R.id.tvTotalUsdHistory)
+        private val sellPrice: TextView = itemView.findViewById(R.id.sellPriceHistory)
+        private val sellDate: TextView = itemView.findViewById(R.id.sellDateHistory)
+        private val tvProfitLoss: TextView = itemView.findViewById(R.id.tvProfitLossHistory)
+        private val editbtn: ImageView = itemView.findViewById(R.id.edit_position_history)
+        private val detailed : TextView = itemView.findViewById(R.id.DetailedStatus)
 
         /**
          * Takes epoch milliseconds and formats them in the device's locale and time zone; a null

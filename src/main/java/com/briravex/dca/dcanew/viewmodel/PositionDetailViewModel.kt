@@ -66,7 +66,7 @@ class PositionDetailViewModel(
 
     fun buyAllAvailable(positionId: Int, currentPrice: Double) {
         viewModelScope.launch {
-            Log.d("PositionDetailViewModel", "buyAllAvailable: availableUsd=${_availableUsd.toString()}")
+            Log.d("PositionDetailViewModel", "buyAllAvailable: availableUsd=$_availableUsd")
             val availableUsd = repository.getAvailableUsd(positionId)
             // On a non-positive balance or price, only an error is posted and no trade is written.
             if (availableUsd <= 0) {

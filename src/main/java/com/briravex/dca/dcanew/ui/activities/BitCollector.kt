@@ -142,10 +142,9 @@ class BitCollector : AppCompatActivity() {
 
         // Connection of the current positions to the invested money
         viewModel.totalInvested.observe(this) { total ->
-            val preferences: SharedPreferences = sharedPreferences
             // The balance is read again on every update instead of using the value from onCreate,
             // so a changed preference shows up here.
-            val balance = preferences.getFloat("balance", 0f)
+            val balance = sharedPreferences.getFloat("balance", 0f)
 
             // Show four decimal places for displaying totals (Total Money)
             val formattedInvested = "%.4f".format(total)
@@ -206,10 +205,9 @@ class BitCollector : AppCompatActivity() {
 
         // The realised PnL is (current price - buy price) * amount, rounded to four decimals. For
         // example, a current price of 110, a buy price of 100 and an amount of 0.5 give 5.0000.
-        // The !! throws if the adapter has no price for this coin.
         builder.setPositiveButton("Confirm") { _, _ ->
 
-            viewModel.closePosition(position.id, "%.4f".format(Locale.US, (adapter.getCurrentPrice(position.coin)!!.times(position.amount)) - (position.buyPrice.times(position.amount))).toDouble(), "%.4f".format(Locale.US, adapter.getCurrentPrice(position.coin)).toDouble())
+            viewModel.closePosition(position.id, "%.4f".format(Locale.US, (adapter.getCurrentPrice(position.coin).times(position.amount)) - (position.buyPrice.times(position.amount))).toDouble(), "%.4f".format(Locale.US, adapter.getCurrentPrice(position.coin)).toDouble())
         }
 
         builder.setNegativeButton("Cancel") { dialog, _ ->
@@ -251,7 +249,7 @@ class BitCollector : AppCompatActivity() {
             if (enteredPrice != null) {
                 // The typed price replaces the live price. With a buy price of 100, an amount of 2
                 // and an entered price of 90, the PnL is -20.0000.
-                viewModel.closePosition(position.id, "%.4f".format(Locale.US, (enteredPrice!!.times(position.amount)) - (position.buyPrice.times(position.amount))).toDouble(), "%.4f".format(Locale.US, enteredPrice).toDouble())
+                viewModel.closePosition(position.id, "%.4f".format(Locale.US, (enteredPrice.times(position.amount)) - (position.buyPrice.times(position.amount))).toDouble(), "%.4f".format(Locale.US, enteredPrice).toDouble())
             } else {
                 android.widget.Toast.makeText(this, "Invalid price", android.widget.Toast.LENGTH_SHORT).show()
             }

@@ -69,49 +69,38 @@ class OngoingPositions : AppCompatActivity() {
 
                 println(pricesList)
                 // BTCUSDT
-                val response = pricesList.firstOrNull { it.symbol.contains("BTCUSDT") }
                 // Matching is by substring and the first hit wins. A symbol absent from the list
                 // gives 0.0.
-                btcPrice = response?.price?.toDouble() ?: 0.0
+                btcPrice = pricesList.firstOrNull { it.symbol.contains("BTCUSDT") }?.price?.toDouble() ?: 0.0
 
                 // ETHUSDT
-                val response1 = pricesList.firstOrNull { it.symbol.contains("ETHUSDT") }
-                ethPrice = response1?.price?.toDouble() ?: 0.0
+                ethPrice = pricesList.firstOrNull { it.symbol.contains("ETHUSDT") }?.price?.toDouble() ?: 0.0
 
                 // LTCUSDT
-                val response2 = pricesList.firstOrNull { it.symbol.contains("LTCUSDT") }
-                ltcPrice = response2?.price?.toDouble() ?: 0.0
+                ltcPrice = pricesList.firstOrNull { it.symbol.contains("LTCUSDT") }?.price?.toDouble() ?: 0.0
 
                 // ADAUSDT
-                val response3 = pricesList.firstOrNull { it.symbol.contains("ADAUSDT") }
-                adaPrice = response3?.price?.toDouble() ?: 0.0
+                adaPrice = pricesList.firstOrNull { it.symbol.contains("ADAUSDT") }?.price?.toDouble() ?: 0.0
 
                 // DOTUSDT
-                val response4 = pricesList.firstOrNull { it.symbol.contains("DOTUSDT") }
-                dotPrice = response4?.price?.toDouble() ?: 0.0
+                dotPrice = pricesList.firstOrNull { it.symbol.contains("DOTUSDT") }?.price?.toDouble() ?: 0.0
 
                 // AVAXUSDT
-                val response5 = pricesList.firstOrNull { it.symbol.contains("AVAXUSDT") }
-                avaxPrice = response5?.price?.toDouble() ?: 0.0
+                avaxPrice = pricesList.firstOrNull { it.symbol.contains("AVAXUSDT") }?.price?.toDouble() ?: 0.0
                 // XRPUSDT
-                val response6 = pricesList.firstOrNull { it.symbol.contains("XRPUSDT") }
-                xrpPrice = response6?.price?.toDouble() ?: 0.0
+                xrpPrice = pricesList.firstOrNull { it.symbol.contains("XRPUSDT") }?.price?.toDouble() ?: 0.0
 
                 // ARBUSDT
-                val response7 = pricesList.firstOrNull { it.symbol.contains("ARBUSDT") }
-                arbPrice = response7?.price?.toDouble() ?: 0.0
+                arbPrice = pricesList.firstOrNull { it.symbol.contains("ARBUSDT") }?.price?.toDouble() ?: 0.0
 
                 // SOLUSDT
-                val response8 = pricesList.firstOrNull { it.symbol.contains("SOLUSDT") }
-                solPrice = response8?.price?.toDouble() ?: 0.0
+                solPrice = pricesList.firstOrNull { it.symbol.contains("SOLUSDT") }?.price?.toDouble() ?: 0.0
 
                 // APTUSDT
-                val response9 = pricesList.firstOrNull { it.symbol.contains("APTUSDT") }
-                aptPrice = response9?.price?.toDouble() ?: 0.0
+                aptPrice = pricesList.firstOrNull { it.symbol.contains("APTUSDT") }?.price?.toDouble() ?: 0.0
 
                 // ENAUSDT
-                val response10 = pricesList.firstOrNull { it.symbol.contains("ENAUSDT") }
-                enaPrice = response10?.price?.toDouble() ?: 0.0
+                enaPrice = pricesList.firstOrNull { it.symbol.contains("ENAUSDT") }?.price?.toDouble() ?: 0.0
 
 
                 // Arguments are positional, and arbPrice goes before xrpPrice here. This order

@@ -112,8 +112,6 @@ class PositionDetail : AppCompatActivity() {
             // e.g. 0.5 coins at 40000 gives a totalCost of 20000. The insert makes the list
             // non-empty, so the next emission does not seed again.
             if (trades.isEmpty()) {
-                initialCoinAmount = initialCoinAmount
-                initialBuyPrice = initialBuyPrice
                 val totalCost = initialCoinAmount * initialBuyPrice
                 val initialTrade = PositionDetailEntity(
                     positionId = positionId,

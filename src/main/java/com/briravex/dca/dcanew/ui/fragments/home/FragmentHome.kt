@@ -237,8 +237,7 @@ class FragmentHome : Fragment() {
         builder.setMessage("Are you sure of closing position for: ${position.coin}")
 
         builder.setPositiveButton("Confirm") { _, _ ->
-            val currentPriceString = adapter.getCurrentPrice(position.coin)
-            val currentPrice = currentPriceString
+            val currentPrice = adapter.getCurrentPrice(position.coin)
 
             // PnL is amount × (current − buy). For example, 0.5 × (62000 − 60000) = 1000.
             val pnl = (position.amount * currentPrice) - (position.buyPrice * position.amount)

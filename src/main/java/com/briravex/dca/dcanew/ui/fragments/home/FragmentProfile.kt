@@ -60,7 +60,6 @@ class FragmentProfile : Fragment() {
         // screen shows "UID: -1", and the balance reads 0 until a deposit is saved.
         val menuItemBalance = sharedPreferences.getFloat("balance", 0.0f)
         val menuItemEmail = sharedPreferences.getString("email", "email")!!
-        val Token = sharedPreferences.getString("AUTH_TOKEN", "SomeToken")!!
         val menuItemUID = sharedPreferences.getInt("UID", -1)
         val menuItemFullName = sharedPreferences.getString("FULLNAME", "-")
 

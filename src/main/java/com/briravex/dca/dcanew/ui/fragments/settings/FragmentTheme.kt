@@ -27,14 +27,10 @@ class FragmentTheme : Fragment() {
 
 
         binding.SettingThemeDarkThemeRadio.setOnClickListener {
-            val sharedPrefs = requireContext().getSharedPreferences("ThemePrefs", Context.MODE_PRIVATE)
-            val isDarkMode = sharedPrefs.getBoolean("isDarkMode", false)
             setDarkMode(requireContext(),true)
         }
 
         binding.SettingThemeLightThemeRadio.setOnClickListener {
-            val sharedPrefs = requireContext().getSharedPreferences("ThemePrefs", Context.MODE_PRIVATE)
-            val isDarkMode = sharedPrefs.getBoolean("isDarkMode", false)
             setDarkMode(requireContext(),false)
         }
 
