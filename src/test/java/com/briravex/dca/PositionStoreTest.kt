@@ -56,8 +56,8 @@ class PositionStoreTest {
         val closed = history.historyPositions.await { it.size == 2 }
         assertEquals(listOf(true, true), closed.map { it.isClosed })
         assertEquals(110.0, closed.first { it.coin == "BTC" }.sellPrice!!, 0.0)
-        assertEquals(20.0, history.historyPositionsplus.await(), 0.0)
-        assertEquals(-10.0, history.historyPositionsMinus.await(), 0.0)
+        assertEquals(20.0, history.totalPositivePnl.await(), 0.0)
+        assertEquals(-10.0, history.totalNegativePnl.await(), 0.0)
 
         history.deletePosition(closed.first { it.coin == "ETH" })
         assertEquals(listOf("BTC"), history.historyPositions.await { it.size == 1 }.map { it.coin })

@@ -86,8 +86,8 @@ class MainActivityOLD : AppCompatActivity() {
 
         // A long press opens BitCollector instead of adding a position.
         btnAddPosition.setOnLongClickListener{
-            var bb = Intent(this, BitCollector::class.java)
-            startActivity(bb)
+            val intent = Intent(this, BitCollector::class.java)
+            startActivity(intent)
             true
 
         }

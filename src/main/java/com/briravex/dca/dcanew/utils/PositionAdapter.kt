@@ -17,7 +17,7 @@ import com.briravex.dca.dcanew.viewmodel.PositionViewModel
 class PositionAdapter(
     private val viewModel: PositionViewModel,
     private val onCloseatClick: (PositionEntity) -> Unit,
-    private val onDeleteClick: (PositionEntity) -> Unit,
+    private val onCloseAtCurrentPriceClick: (PositionEntity) -> Unit,
     private val onItemClick: (PositionEntity) -> Unit
 ) : RecyclerView.Adapter<PositionAdapter.PositionViewHolder>() {
 
@@ -27,7 +27,7 @@ class PositionAdapter(
     class PositionViewHolder(
         itemView: View,
         private val adapter: PositionAdapter,
-        private val onDeleteClick: (PositionEntity) -> Unit,
+        private val onCloseAtCurrentPriceClick: (PositionEntity) -> Unit,
         private val onCloseatClick: (PositionEntity) -> Unit,
         private val onItemClick: (PositionEntity) -> Unit,
         private val viewModel: PositionViewModel
@@ -38,7 +38,7 @@ class PositionAdapter(
         private val tvAmount: TextView = itemView.findViewById(R.id.tvAmount)
         private val tvTotalUsd: TextView = itemView.findViewById(R.id.tvTotalUsd)
         private val tvProfitLoss: TextView = itemView.findViewById(R.id.tvProfitLoss)
-        private val btnDelete: ImageView = itemView.findViewById(R.id.closeorder)
+        private val btnCloseAtCurrentPrice: ImageView = itemView.findViewById(R.id.closeorder)
         private val closeat: TextView = itemView.findViewById(R.id.closePositionat)
 
         fun bind(position: PositionEntity) {
@@ -76,8 +76,8 @@ class PositionAdapter(
             closeat.setOnClickListener{
                 onCloseatClick(position)
             }
-            btnDelete.setOnClickListener {
-                 onDeleteClick(position)
+            btnCloseAtCurrentPrice.setOnClickListener {
+                 onCloseAtCurrentPriceClick(position)
             }
         }
     }
@@ -85,7 +85,7 @@ class PositionAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PositionViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item, parent, false)
-        return PositionViewHolder(view, this, onDeleteClick, onCloseatClick, onItemClick, viewModel)
+        return PositionViewHolder(view, this, onCloseAtCurrentPriceClick, onCloseatClick, onItemClick, viewModel)
     }
 
     override fun onBindViewHolder(holder: PositionViewHolder, position: Int) {

@@ -17,13 +17,13 @@ class HistoryViewModel(
 
 
     private val _historyPositions = MutableLiveData<List<PositionEntity>>()
-    private val _historyPositionsplus = MutableLiveData<Double>()
-    private val _historyPositionsMinus = MutableLiveData<Double>()
+    private val _totalPositivePnl = MutableLiveData<Double>()
+    private val _totalNegativePnl = MutableLiveData<Double>()
 
     val historyPositions: LiveData<List<PositionEntity>> = _historyPositions
-    val historyPositionsplus: LiveData<Double> = _historyPositionsplus
+    val totalPositivePnl: LiveData<Double> = _totalPositivePnl
 
-    val historyPositionsMinus: LiveData<Double> = _historyPositionsMinus
+    val totalNegativePnl: LiveData<Double> = _totalNegativePnl
 
 
     // Obtener historial
@@ -39,15 +39,15 @@ class HistoryViewModel(
 
     fun fetchHistoryPlusPNL(){
         viewModelScope.launch {
-            val historyData = repository.getTotalPositivePNL() ?: 0.0
-            _historyPositionsplus.postValue(historyData)
+            val totalPnl = repository.getTotalPositivePNL() ?: 0.0
+            _totalPositivePnl.postValue(totalPnl)
         }
     }
 
     fun fetchHistoryNegativePNL(){
         viewModelScope.launch {
-            val historyData = repository.getTotalNegativePNL() ?: 0.0
-            _historyPositionsMinus.postValue(historyData)
+            val totalPnl = repository.getTotalNegativePNL() ?: 0.0
+            _totalNegativePnl.postValue(totalPnl)
         }
     }
 

@@ -135,7 +135,7 @@ class BitCollector : AppCompatActivity() {
         adapter = PositionAdapter(
             viewModel = viewModel,
             onCloseatClick = {showClosePositionDialog(it)},
-            onDeleteClick = {showDeletePositionConfirmationBox(it) },
+            onCloseAtCurrentPriceClick = {showCloseAtCurrentPriceConfirmationBox(it) },
             onItemClick = {})
         // Stored positions recompute both totals here; a price tick recomputes them directly.
         viewModel.positions.observe(this) { updatepnl(); updateCurrentValue() }
@@ -198,7 +198,7 @@ class BitCollector : AppCompatActivity() {
         }
 
     }
-    private fun showDeletePositionConfirmationBox(position: PositionEntity) {
+    private fun showCloseAtCurrentPriceConfirmationBox(position: PositionEntity) {
         val builder = AlertDialog.Builder(this)
         builder.setTitle("Close Position")
         builder.setMessage("Are you sure of closing position for: ${position.coin}")
@@ -218,11 +218,11 @@ class BitCollector : AppCompatActivity() {
     }
     private fun updatepnl(){
         viewModel.positions.value?.let { positions ->
-            val listpositions = adapter.findTotalPnl(positions)
-            binding.TotalProfitLoss.text = "Total PnL : ${"%.4f".format(listpositions)}$"
+            val totalPnl = adapter.findTotalPnl(positions)
+            binding.TotalProfitLoss.text = "Total PnL : ${"%.4f".format(totalPnl)}$"
 
             // A PnL of exactly zero is shown in green.
-            if (listpositions < 0) {
+            if (totalPnl < 0) {
                 binding.TotalProfitLoss.setBackgroundColor(Color.RED)
             }else{
                 binding.TotalProfitLoss.setBackgroundColor(Color.GREEN)

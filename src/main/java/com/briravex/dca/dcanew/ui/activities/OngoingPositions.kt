@@ -119,7 +119,7 @@ class OngoingPositions : AppCompatActivity() {
         // close-at-current-price action and the item click.
         adapter = PositionAdapter(viewModel,
             { position -> showClosePositionDialog(position) },
-            { position -> showDeletePositionConfirmationBox(position)},
+            { position -> showCloseAtCurrentPriceConfirmationBox(position)},
             {position ->
                 // Handle the click event here
                 Toast.makeText(this, "Clicked on: ${position.coin}", Toast.LENGTH_SHORT).show()
@@ -149,7 +149,7 @@ class OngoingPositions : AppCompatActivity() {
     }
 
 
-    private fun showDeletePositionConfirmationBox(position: PositionEntity){
+    private fun showCloseAtCurrentPriceConfirmationBox(position: PositionEntity){
 
         val builder = AlertDialog.Builder(this)
         builder.setTitle("Close Position")

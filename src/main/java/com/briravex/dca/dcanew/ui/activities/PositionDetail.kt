@@ -63,8 +63,8 @@ class PositionDetail : AppCompatActivity() {
             return
         }
 
-        val possitionRepo = PositionRepos(AppDatabase.getDatabase(this).positionDao())
-        val positionViewModelFactory = PositionViewModelFactory(possitionRepo)
+        val positionRepo = PositionRepos(AppDatabase.getDatabase(this).positionDao())
+        val positionViewModelFactory = PositionViewModelFactory(positionRepo)
         positionViewModel = positionViewModelFactory.create(PositionViewModel::class.java)
 
         // Initialize ViewModel

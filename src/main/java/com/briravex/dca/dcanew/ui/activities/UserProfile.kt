@@ -29,8 +29,8 @@ class UserProfile : AppCompatActivity() {
         val editMoney: EditText = findViewById(R.id.edit_money)
         val add10Button: Button = findViewById(R.id.btn_add_10)
         val add20Button: Button = findViewById(R.id.btn_add_20)
-        val updateBalanceButton: Button = findViewById(R.id.btn_Deposit_balance)
-        val updatewithdrawButton: Button = findViewById(R.id.btn_withdraw_balance)
+        val depositButton: Button = findViewById(R.id.btn_Deposit_balance)
+        val withdrawButton: Button = findViewById(R.id.btn_withdraw_balance)
 
         // The balance is stored as a Float under "balance" and is 0 until the first deposit.
         // Deposit and withdraw read and write the same key.
@@ -50,23 +50,23 @@ class UserProfile : AppCompatActivity() {
             DepositBalance(20.0f, balanceTextView)
         }
 
-        updateBalanceButton.setOnClickListener {
+        depositButton.setOnClickListener {
             val enteredAmount = editMoney.text.toString()
             // Empty or non-numeric text gives null, which shows the toast and leaves the balance
             // untouched.
-            val addAmount = enteredAmount.toFloatOrNull()
-            if (addAmount != null) {
-                DepositBalance(addAmount, balanceTextView)
+            val amount = enteredAmount.toFloatOrNull()
+            if (amount != null) {
+                DepositBalance(amount, balanceTextView)
             } else {
                 Toast.makeText(this, "Enter a valid amount", Toast.LENGTH_SHORT).show()
             }
         }
 
-        updatewithdrawButton.setOnClickListener {
+        withdrawButton.setOnClickListener {
             val enteredAmount = editMoney.text.toString()
-            val addAmount = enteredAmount.toFloatOrNull()
-            if (addAmount != null) {
-                withdrawBalance(addAmount, balanceTextView)
+            val amount = enteredAmount.toFloatOrNull()
+            if (amount != null) {
+                withdrawBalance(amount, balanceTextView)
             } else {
                 Toast.makeText(this, "Enter a valid amount", Toast.LENGTH_SHORT).show()
             }

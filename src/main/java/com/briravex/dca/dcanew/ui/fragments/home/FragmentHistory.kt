@@ -52,11 +52,11 @@ class FragmentHistory : Fragment() {
         viewModel.historyPositions.observe(viewLifecycleOwner) {
             adapter.updateData(it)
         }
-        viewModel.historyPositionsplus.observe(viewLifecycleOwner) {
+        viewModel.totalPositivePnl.observe(viewLifecycleOwner) {
             // Two decimals in the default locale, e.g. 12.3456 shows as "Total +PNL: $12.35".
             binding.totalPlusPnl.text = "Total +PNL: $" + String.format("%.2f", it)
         }
-        viewModel.historyPositionsMinus.observe(viewLifecycleOwner) {
+        viewModel.totalNegativePnl.observe(viewLifecycleOwner) {
             binding.totalMinusPnl.text = "Total -PNL: $" + String.format("%.2f", it)
         }
         // The filter buttons work on the last loaded list held in memory and leave the totals

@@ -172,7 +172,7 @@ class FragmentHome : Fragment() {
 
         adapter = PositionAdapter(viewModel,
             onCloseatClick = { position -> showClosePositionDialog(position) },
-            onDeleteClick = { position -> showDeletePositionConfirmationBox(position) },
+            onCloseAtCurrentPriceClick = { position -> showCloseAtCurrentPriceConfirmationBox(position) },
             onItemClick = {}
 
 
@@ -230,7 +230,7 @@ class FragmentHome : Fragment() {
             }
         }}
 
-    private fun showDeletePositionConfirmationBox(position: PositionEntity) {
+    private fun showCloseAtCurrentPriceConfirmationBox(position: PositionEntity) {
 
         val builder = AlertDialog.Builder(requireContext())
         builder.setTitle("Close Position")

@@ -108,12 +108,12 @@ class FragmentPositionDetail : Fragment() {
         binding.rvTradesRecyclerView.adapter = positionDetailAdapter
 
         // Price symbols are the coin name plus "USDT", so "BTC" is matched against "BTCUSDT".
-        val coiNameUSDT = "$coinName" + "USDT"
+        val coinNameUSDT = "$coinName" + "USDT"
 
         // مشاهده قیمت‌ها
         positionViewModel.cryptoPrices.observe(viewLifecycleOwner) { prices:
             List<CryptoResponse> ->
-            val priceString = prices.find { it.symbol.contains(coiNameUSDT) }?.price ?: "0"
+            val priceString = prices.find { it.symbol.contains(coinNameUSDT) }?.price ?: "0"
             coinPrice = priceString.toDouble()
             // The first "$" is a literal dollar sign before the formatted price.
             binding.currentprice.text = "Current Price: $${"%.2f".format(coinPrice)}"

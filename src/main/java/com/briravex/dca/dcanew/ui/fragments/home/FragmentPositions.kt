@@ -107,8 +107,8 @@ class FragmentPositions : Fragment() {
             onCloseatClick = { position ->
                 showClosePositionDialog(position)
             },
-            onDeleteClick = { positions ->
-                showDeletePositionConfirmationBox(positions)
+            onCloseAtCurrentPriceClick = { position ->
+                showCloseAtCurrentPriceConfirmationBox(position)
             },
             onItemClick = { position ->
                 Toast.makeText(requireContext(), "Opening Details for: ${position.coin}", Toast.LENGTH_SHORT).show()
@@ -136,11 +136,7 @@ class FragmentPositions : Fragment() {
 
     }
 
-    /**
-     * Despite the name, Confirm closes the position at the adapter's current price rather than
-     * removing it.
-     */
-    private fun showDeletePositionConfirmationBox(position: PositionEntity) {
+    private fun showCloseAtCurrentPriceConfirmationBox(position: PositionEntity) {
         val builder = AlertDialog.Builder(requireContext())
         builder.setTitle("Close Position")
         builder.setMessage("Are you sure of closing position for: ${position.coin}")

@@ -49,7 +49,7 @@ class FragmentProfile : Fragment() {
         val EditBalance = binding.editMoney
         val add10 = binding.btnAdd10
         val add20 = binding.btnAdd20
-        val updateBalanceBtn = binding.btnDepositBalance
+        val depositBalanceBtn = binding.btnDepositBalance
         val withdrawBalanceBtn = binding.btnWithdrawBalance
         val UserEmail = binding.UserEmail
         val UserUID = binding.UserUID
@@ -58,20 +58,20 @@ class FragmentProfile : Fragment() {
 
         // Defaults apply when a key is absent. For example, after sign-out removes "UID" the
         // screen shows "UID: -1", and the balance reads 0 until a deposit is saved.
-        val menuItemBalance = sharedPreferences.getFloat("balance", 0.0f)
-        val menuItemEmail = sharedPreferences.getString("email", "email")!!
-        val menuItemUID = sharedPreferences.getInt("UID", -1)
-        val menuItemFullName = sharedPreferences.getString("FULLNAME", "-")
+        val savedBalance = sharedPreferences.getFloat("balance", 0.0f)
+        val savedEmail = sharedPreferences.getString("email", "email")!!
+        val savedUID = sharedPreferences.getInt("UID", -1)
+        val savedFullName = sharedPreferences.getString("FULLNAME", "-")
 
         // String.format without a locale uses the device default, so a stored 12.5 may show as
         // "12.50" or "12,50".
-        val formattedBalance = String.format("%.2f", menuItemBalance)
+        val formattedBalance = String.format("%.2f", savedBalance)
         // The first "$" is a literal dollar sign and the second starts the template, giving
         // "$12.50".
         Balance.text = "$$formattedBalance"
-        UserEmail.text = "Email: $menuItemEmail"
-        UserUID.text = "UID: $menuItemUID"
-        UserFullName.text = "Name: $menuItemFullName"
+        UserEmail.text = "Email: $savedEmail"
+        UserUID.text = "UID: $savedUID"
+        UserFullName.text = "Name: $savedFullName"
 
         add10.setOnClickListener {
             DepositBalance(10f, Balance)
@@ -80,13 +80,13 @@ class FragmentProfile : Fragment() {
         add20.setOnClickListener {
             DepositBalance(20f, Balance)
         }
-        updateBalanceBtn.setOnClickListener {
-            val depositBalance = EditBalance.text.toString()
+        depositBalanceBtn.setOnClickListener {
+            val enteredAmount = EditBalance.text.toString()
             // An empty or non-numeric field only shows a toast and leaves the stored balance
             // untouched.
-            val newBalance = depositBalance.toFloatOrNull()
-            if (newBalance != null) {
-                DepositBalance(newBalance, Balance)
+            val amount = enteredAmount.toFloatOrNull()
+            if (amount != null) {
+                DepositBalance(amount, Balance)
             } else {
                 Toast.makeText(requireContext(), "Enter a valid amount", Toast.LENGTH_SHORT).show()
             }
@@ -94,10 +94,10 @@ class FragmentProfile : Fragment() {
         }
 
         withdrawBalanceBtn.setOnClickListener {
-            val updateBalance = EditBalance.text.toString()
-            val newBalance = updateBalance.toFloatOrNull()
-            if (newBalance != null) {
-                withdrawBalance(newBalance, Balance)
+            val enteredAmount = EditBalance.text.toString()
+            val amount = enteredAmount.toFloatOrNull()
+            if (amount != null) {
+                withdrawBalance(amount, Balance)
             } else {
                 Toast.makeText(requireContext(), "Enter a valid amount", Toast.LENGTH_SHORT).show()
             }
@@ -143,9 +143,9 @@ class FragmentProfile : Fragment() {
      * same preferences in this process already see the new value. The amount field is cleared only
      * after a successful update.
      */
-    private fun DepositBalance(newBalance: Float, balance: TextView) {
-        val updateBalance = sharedPreferences.getFloat("balance", 0.0f)
-        val totalBalance = updateBalance + newBalance
+    private fun DepositBalance(amount: Float, balance: TextView) {
+        val currentBalance = sharedPreferences.getFloat("balance", 0.0f)
+        val totalBalance = currentBalance + amount
         val editor = sharedPreferences.edit()
         editor.putFloat("balance", totalBalance)
         editor.apply()
@@ -154,12 +154,12 @@ class FragmentProfile : Fragment() {
         binding.editMoney.text.clear()
     }
 
-    private fun withdrawBalance(newBalance: Float, balance: TextView) {
-        val withdrawBalance = sharedPreferences.getFloat("balance", 0.0f)
+    private fun withdrawBalance(amount: Float, balance: TextView) {
+        val currentBalance = sharedPreferences.getFloat("balance", 0.0f)
         // Withdrawing down to exactly zero is allowed. Taking 20 from 15 shows "Insufficient
         // balance!" and keeps both the stored value and the typed amount.
-        if (withdrawBalance >= newBalance) {
-            val totalBalance = withdrawBalance - newBalance
+        if (currentBalance >= amount) {
+            val totalBalance = currentBalance - amount
             val editor = sharedPreferences.edit()
             editor.putFloat("balance", totalBalance)
             editor.apply()
