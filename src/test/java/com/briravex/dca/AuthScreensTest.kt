@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A1 to A3 without the backend: the form's own checks, the stored session and the navigation. */
+/** Sign-in without the backend: the form's own checks, the stored session and the navigation. */
 @RunWith(RobolectricTestRunner::class)
 class AuthScreensTest {
     @Before

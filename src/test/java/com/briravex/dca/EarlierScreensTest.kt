@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** C1 to C7: the earlier activities, each started as the manifest declares it. */
+/** The earlier activities, each started as the manifest declares it. */
 @RunWith(RobolectricTestRunner::class)
 class EarlierScreensTest {
     private lateinit var db: AppDatabase

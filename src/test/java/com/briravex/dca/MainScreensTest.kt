@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** B1 to B7 without the backend: each tab of MainActivityUI and the screens they open. */
+/** Without the backend: each tab of MainActivityUI and the screens they open. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreensTest {
     private lateinit var db: AppDatabase

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D1: the position store, through the ViewModels over the repos over AppDatabase. */
+/** The position store, through the ViewModels over the repos over AppDatabase. */
 @RunWith(RobolectricTestRunner::class)
 class PositionStoreTest {
     private lateinit var db: AppDatabase
