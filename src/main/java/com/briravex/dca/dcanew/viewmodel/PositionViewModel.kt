@@ -27,7 +27,7 @@ class PositionViewModel(private val repository: PositionRepos) : ViewModel() {
     private val _totalInvested = MutableLiveData<Double>()
     val totalInvested: LiveData<Double> = _totalInvested
 
-    // ‚úÖ Fetch posizioni e aggiorna LiveData
+    // ✅ Fetch posizioni e aggiorna LiveData
     fun fetchPositions() {
         viewModelScope.launch {
             val fetchedPositions = repository.getAllPositions()
@@ -42,9 +42,9 @@ class PositionViewModel(private val repository: PositionRepos) : ViewModel() {
 
     fun fetchTotalInvested() {
         viewModelScope.launch {
-            val value = repository.getTotalinPositions() // üî• questa √® suspend
+            val value = repository.getTotalinPositions() // 🔥 questa è suspend
             // A null total is posted as 0.0.
-            _totalInvested.postValue(value ?: 0.0)       // üî• aggiorna LiveData
+            _totalInvested.postValue(value ?: 0.0)       // 🔥 aggiorna LiveData
         }
     }
 
@@ -59,13 +59,13 @@ class PositionViewModel(private val repository: PositionRepos) : ViewModel() {
         job = viewModelScope.launch(Dispatchers.IO) {
             while (isActive) { // isActive mantiene vivo il loop
                 try {
-                    val prices = repository.getCurrentPriceFromApi(symbols) // üî• chiama API
-                    _cryptoPrices.postValue(prices)                         // üî• aggiorna LiveData
+                    val prices = repository.getCurrentPriceFromApi(symbols) // 🔥 chiama API
+                    _cryptoPrices.postValue(prices)                         // 🔥 aggiorna LiveData
                 } catch (e: Exception) {
                     // A stop or restart ends the loop here; any other failure gives observers an
                     // empty list, so the loop never stops on an error.
                     ensureActive()
-                    _cryptoPrices.postValue(emptyList())   // üî• valore di default in caso di crash
+                    _cryptoPrices.postValue(emptyList())   // 🔥 valore di default in caso di crash
                 }
                 // The wait starts after each call finishes, so the real period is the call time
                 // plus 500 ms.
@@ -78,14 +78,14 @@ class PositionViewModel(private val repository: PositionRepos) : ViewModel() {
         job?.cancel()
     }
 
-    // ‚úÖ Aggiungi una posizione
+    // ✅ Aggiungi una posizione
     fun addPosition(position: PositionEntity) {
         viewModelScope.launch {
             repository.addPosition(position)
             // Both refreshes start only after the insert returns, but each launches its own
             // coroutine, so neither is awaited.
-            fetchPositions() // üî• aggiorna la lista dopo l'inserimento
-            fetchTotalInvested()  // üî• anche il totale deve aggiornarsi
+            fetchPositions() // 🔥 aggiorna la lista dopo l'inserimento
+            fetchTotalInvested()  // 🔥 anche il totale deve aggiornarsi
         }
     }
 
@@ -95,7 +95,7 @@ class PositionViewModel(private val repository: PositionRepos) : ViewModel() {
         }
     }
 
-    // ‚úÖ Pulisci tutte le posizioni
+    // ✅ Pulisci tutte le posizioni
     fun clearPositions() {
         viewModelScope.launch {
             repository.clearAllPositions()
@@ -103,12 +103,12 @@ class PositionViewModel(private val repository: PositionRepos) : ViewModel() {
         }
     }
 
-    // ‚úÖ Chiudi una posizione specifica
+    // ✅ Chiudi una posizione specifica
     fun closePosition(positionId: Int, pnl: Double, sellPrice: Double?) {
         viewModelScope.launch {
             repository.closePosition(positionId, pnl, sellPrice)
-            fetchPositions()    // üî• aggiorna la lista
-            fetchTotalInvested() // üî• aggiorna anche il totale
+            fetchPositions()    // 🔥 aggiorna la lista
+            fetchTotalInvested() // 🔥 aggiorna anche il totale
         }
     }
 
